@@ -73,7 +73,6 @@ public class BaseStringCall<T> extends StringCallback {
                 }
                 if (callback != null) {
                     Log.w(TAG, response);
-                    // Here the error text is read from "msg"; FileUploadCall reads "message".
                     callback.onFailed(ret, jsonObject.getString("msg"));
                 }
             }

@@ -13,8 +13,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 
 /**
- * Upload counterpart of BaseStringCall. It reads the error text from "message", does not clear the
- * token on 401, and forwards progress.
+ * Upload counterpart of BaseStringCall. It does not clear the token on 401, and forwards progress.
  */
 public class FileUploadCall<T> extends StringCallback {
     private static final String TAG = "FileUploadCall";
@@ -57,7 +56,7 @@ public class FileUploadCall<T> extends StringCallback {
                 callback.onSucceed(vo);
             } else {
                 // A missing "code" gives 0, which lands here as a failure.
-                callback.onFailed(ret, jsonObject.getString("message"));
+                callback.onFailed(ret, jsonObject.getString("msg"));
 
             }
         } catch (Exception e) {

@@ -14,8 +14,9 @@ public class HttpConst {
 //    APi HEADER
     private static final String ADDRESS_HEAD_API = getIP() + "api/";
 
+    // The setting chexiaopin.api (a Java system property), when set, points the app at another server.
     public static String getIP() {
-        return !IS_PUBLIC ? IP_TEST : IP_PRODUCTION;
+        return System.getProperty("chexiaopin.api", !IS_PUBLIC ? IP_TEST : IP_PRODUCTION);
     }
 
     public enum AddressEnum {

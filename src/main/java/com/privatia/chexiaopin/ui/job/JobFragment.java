@@ -30,7 +30,7 @@ import com.privatia.chexiaopin.util.MMKVUtils;
 import com.privatia.chexiaopin.util.ResourceUtils;
 import com.privatia.chexiaopin.util.TokenUtil;
 import com.privatia.chexiaopin.util.Utils;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;

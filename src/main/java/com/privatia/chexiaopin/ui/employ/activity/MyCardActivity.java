@@ -40,7 +40,7 @@ import com.privatia.chexiaopin.util.Utils;
 import com.privatia.chexiaopin.util.WXUtil;
 import com.greendao.db.bean.User;
 import com.greendao.db.helper.UserHelper;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +77,8 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
     Switch switchJobStatus;//切换状态
     @BindView(R.id.tv_job_status)
     TextView tvJobStatus;//找工作状态
+    @BindView(R.id.tv_title_job)
+    TextView tvTitleJob;
     @BindView(R.id.tv_salary)
     TextView tvSalary;//期望薪资
     @BindView(R.id.tv_title_salary)

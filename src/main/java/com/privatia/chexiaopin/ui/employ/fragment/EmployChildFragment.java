@@ -17,7 +17,7 @@ import com.privatia.chexiaopin.ui.mine.bean.JobPageRes;
 import com.privatia.chexiaopin.util.TokenUtil;
 import com.privatia.chexiaopin.util.Utils;
 import com.greendao.db.helper.UserHelper;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Paged list from Api.myEmployPage for one status, 10 items per page. The list reloads from page 1

@@ -22,7 +22,7 @@ import com.privatia.chexiaopin.ui.mine.bean.JobData;
 import com.privatia.chexiaopin.util.Utils;
 import com.greendao.db.bean.User;
 import com.greendao.db.helper.UserHelper;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -164,7 +164,7 @@ public class JobDetailActivity extends BaseActivity {
             // Tags are display-only; the click callback does nothing.
             multiTypeAdapter.register(String.class, new DriverTypeViewBinder(new DriverTypeViewBinder.OnViewBinderInterface() {
                 @Override
-                public void onItemClick(Long id) {
+                public void onItemClick(int position) {
                 }
             }));
             multiTypeAdapter.setItems(dataList );

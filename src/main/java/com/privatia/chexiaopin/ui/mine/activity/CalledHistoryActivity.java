@@ -18,7 +18,7 @@ import com.privatia.chexiaopin.ui.mine.bean.JobData;
 import com.privatia.chexiaopin.ui.mine.bean.JobPageRes;
 import com.privatia.chexiaopin.util.ResourceUtils;
 import com.privatia.chexiaopin.util.Utils;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Paged list of called jobs, shown with JobViewBinder using the 5dp separator.

@@ -1,0 +1,8 @@
+package com.privatia.chexiaopin.view.picker;
+
+// Minimal form so the app compiles; its real behaviour comes with issue 8.
+public class MonthWheelView {
+
+    public void setIntegerNeedFormat(String format) {
+    }
+}

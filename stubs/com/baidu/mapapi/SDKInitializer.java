@@ -1,0 +1,19 @@
+// Plain stand-in for Baidu's map SDK initializer (not served): the app only initializes it.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+    private static CoordType coordType = CoordType.BD09LL;
+
+    public static void initialize(Context context) {
+    }
+
+    public static void setCoordType(CoordType type) {
+        coordType = type;
+    }
+
+    public static CoordType getCoordType() {
+        return coordType;
+    }
+}
