@@ -22,14 +22,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The API server stand-in, started once for the test run, with the app pointed at it before
- * HttpConst loads; and waits that run the main looper while replies come in.
+ * HttpConst loads; helpers that log in and read the SMS inbox through it; and waits that run the
+ * main looper while replies come in.
  */
 public class TestServer {
-    public static final ApiServer server = ApiServer.start(0);
+    /** The server's base address: the one -Dchexiaopin.api names, else one started here. */
+    public static final String BASE;
     private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 10000000));
 
     static {
-        System.setProperty("chexiaopin.api", "http://127.0.0.1:" + server.port() + "/");
+        if (System.getProperty("chexiaopin.api") == null) {
+            System.setProperty("chexiaopin.api", "http://127.0.0.1:" + ApiServer.start(0).port() + "/");
+        }
+        BASE = System.getProperty("chexiaopin.api");
     }
 
     /** A phone number no test has used. */
@@ -39,7 +44,7 @@ public class TestServer {
 
     /** GET of a server path such as "api/sms/inbox?phone=..."; the reply's data. */
     public static Object get(String path) {
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/" + path).openStream()) {
+        try (InputStream in = new URL(BASE + path).openStream()) {
             return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
         } catch (Exception e) {
             throw new AssertionError(e);
