@@ -18,11 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,11 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static final Deque<ActivityController<?>> screens = new ArrayDeque<>();
+    private static final Deque<IntentForResult> requests = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -81,12 +87,30 @@ public class AppStart {
     }
 
     /** Runs the main looper until no request is under way. */
-    private static void settle() throws InterruptedException {
+    private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 && !navigate() ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+    }
+
+    /** Opens the screen the app started, or closes a finished one and hands its result back, as Android does. */
+    private static boolean navigate() throws ClassNotFoundException {
+        Activity top = screens.peek().get();
+        IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            screens.peek().pause().stop();
+            requests.push(next);
+            screens.push(Robolectric.buildActivity(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent).setup());
+        } else if (next != null) {
+            System.out.println("started: " + next.intent);
+        } else if (top.isFinishing() && screens.size() > 1) {
+            screens.pop().pause().stop().destroy();
+            shadowOf(screens.peek().get()).receiveResult(requests.pop().intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            screens.peek().restart().resume();
+        }
+        return next != null || top != screens.peek().get();
     }
 
     private static Activity current() {
