@@ -1,4 +1,4 @@
-package com.privatia.chexiaopin.ui;
+package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,15 +44,21 @@ public class CardTest {
         return null;
     }
 
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** Clicks view once the clicks before it have settled. */
+    static void click(View view) {
         await(() -> true);
+        view.performClick();
+        await(() -> true);
+    }
+
+    static void tap(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** Picks text in the bottom sheet that is showing. */
     static void pick(String text) {
         await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         await(() -> true);
     }
 
@@ -95,8 +101,8 @@ public class CardTest {
         ((TextView) submit.findViewById(R.id.ed_driver_licence_score)).setText("12");
         tap(submit, R.id.tv_certificate);
         CertificateActivity cert = next(submit, CertificateActivity.class);
-        find(cert.getWindow().getDecorView(), "货运资格证").performClick();
-        find(cert.getWindow().getDecorView(), "危险品资格证").performClick();
+        click(find(cert.getWindow().getDecorView(), "货运资格证"));
+        click(find(cert.getWindow().getDecorView(), "危险品资格证"));
         tap(cert, R.id.tv_confirm);
         back(submit, cert);
         System.out.println(find(submit.findViewById(R.id.recycler_view_certificate), "危险品资格证"));
