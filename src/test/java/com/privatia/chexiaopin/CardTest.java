@@ -6,39 +6,48 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.privatia.chexiaopin.MainActivity;
-import com.privatia.chexiaopin.R;
-import com.privatia.chexiaopin.TestServer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privatia.chexiaopin.http.Api;
+import com.privatia.chexiaopin.ui.driver.bean.DriverRes;
+import com.privatia.chexiaopin.ui.employ.activity.CarTypeActivity;
+import com.privatia.chexiaopin.ui.employ.activity.CertificateActivity;
+import com.privatia.chexiaopin.ui.employ.activity.CompleteCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.MyCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.PublicCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.PublicCardSubmitActivity;
-import com.privatia.chexiaopin.ui.employ.activity.CertificateActivity;
+import com.privatia.chexiaopin.ui.employ.bean.CarTypeBean;
+import com.privatia.chexiaopin.ui.employ.bean.CertificateBean;
+import com.privatia.chexiaopin.ui.mine.bean.ApplicantData;
+import com.privatia.chexiaopin.ui.mine.bean.ApplicantDetailRes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.privatia.chexiaopin.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 
-    /** The first shown view under root whose text is text. */
+    /** The first view under root whose text is text. */
     static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -55,11 +64,14 @@ public class CardTest {
         click(activity.findViewById(id));
     }
 
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     /** Picks text in the bottom sheet that is showing. */
     static void pick(String text) {
         await(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        await(() -> true);
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -76,6 +88,7 @@ public class CardTest {
     }
 
     static String toast() {
+        await(() -> ShadowToast.getLatestToast() != null);
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip)).getText().toString();
     }
 
@@ -83,32 +96,139 @@ public class CardTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The logged-in user's card as the server holds it. */
+    static ApplicantData myCard() {
+        ApplicantDetailRes[] res = new ApplicantDetailRes[1];
+        Api.applicantDetail(new TestServer.Callback<ApplicantDetailRes>() {
+            @Override
+            public void onSucceed(ApplicantDetailRes vo) {
+                res[0] = vo;
+            }
+        });
+        await(() -> res[0] != null);
+        return res[0].getData();
+    }
+
+    static void pickCertificates(Activity form, String... names) {
+        tap(form, R.id.tv_certificate);
+        CertificateActivity certificates = next(form, CertificateActivity.class);
+        for (String name : names) {
+            click(find(certificates.getWindow().getDecorView(), name));
+        }
+        tap(certificates, R.id.tv_confirm);
+        back(form, certificates);
+    }
+
     @Test
     public void publishesACardThroughBothScreens() {
         String phone = TestServer.login();
         PublicCardActivity card = Robolectric.buildActivity(PublicCardActivity.class).setup().get();
         assertEquals(phone, text(card, R.id.tv_phone));
-        ((TextView) card.findViewById(R.id.ed_name)).setText("王师傅");
+        type(card, R.id.ed_name, "王师傅");
+        tap(card, R.id.tv_sex);
+        pick("押运员");
         tap(card, R.id.tv_experience);
         pick("3-5年");
-        ((TextView) card.findViewById(R.id.tv_location)).setText("上海市 上海市");
-        ((TextView) card.findViewById(R.id.ed_introduce)).setText("十年货车驾龄，熟悉长途线路");
+        tap(card, R.id.tv_location);
+        pick("北京市");
+        pick("北京市");
+        type(card, R.id.ed_introduce, "十年押运经验，熟悉危险品运输");
         tap(card, R.id.tv_confirm);
         PublicCardSubmitActivity submit = next(card, PublicCardSubmitActivity.class);
-        ((TextView) submit.findViewById(R.id.ed_age)).setText("35");
-        tap(submit, R.id.tv_driver_licence);
-        pick("B2");
-        ((TextView) submit.findViewById(R.id.ed_driver_licence_score)).setText("12");
-        tap(submit, R.id.tv_certificate);
-        CertificateActivity cert = next(submit, CertificateActivity.class);
-        click(find(cert.getWindow().getDecorView(), "货运资格证"));
-        click(find(cert.getWindow().getDecorView(), "危险品资格证"));
-        tap(cert, R.id.tv_confirm);
-        back(submit, cert);
-        System.out.println(find(submit.findViewById(R.id.recycler_view_certificate), "危险品资格证"));
+        assertEquals(View.GONE, submit.findViewById(R.id.tv_driver_licence).getVisibility());
+        type(submit, R.id.ed_age, "35");
+        pickCertificates(submit, "危险品资格证", "货运资格证");
+        assertEquals(2, ((RecyclerView) submit.findViewById(R.id.recycler_view_certificate)).getAdapter().getItemCount());
         tap(submit, R.id.tv_confirm);
-        await(() -> ShadowToast.getLatestToast() != null);
-        System.out.println(toast());
-        System.out.println(TestServer.get("api/applicantPage"));
+        assertEquals("发布成功", toast());
+
+        ActivityController<MainActivity> main = DriverTabTest.driverTab();
+        await(() -> text(main.get(), R.id.tv_userName).equals("王师傅"));
+        assertEquals("找活中", text(main.get(), R.id.tv_job_status));
+        click(DriverTabTest.inTab(main.get(), R.id.layout_personal_info));
+        MyCardActivity mine = next(main.get(), MyCardActivity.class);
+        assertEquals("北京市 北京市 北京市", text(mine, R.id.tv_location));
+        assertEquals("男 | 35岁 | 3-5年", text(mine, R.id.tv_sex));
+        assertEquals("货运资格证,危险品资格证", myCard().getCertificate());
+    }
+
+    @Test
+    public void aMissingRequiredFieldShowsItsToastAndSendsNothing() {
+        TestServer.login();
+        PublicCardActivity card = Robolectric.buildActivity(PublicCardActivity.class).setup().get();
+        tap(card, R.id.tv_confirm);
+        assertEquals("请完善姓名后重试", toast());
+        ApplicantData data = new ApplicantData();
+        data.setPostType("司机");
+        PublicCardSubmitActivity submit = Robolectric.buildActivity(PublicCardSubmitActivity.class,
+                new Intent().putExtra("key_bean", data)).setup().get();
+        type(submit, R.id.ed_age, "30");
+        tap(submit, R.id.tv_confirm);
+        assertEquals("请选择驾照后重试", toast());
+        data.setPostType("押运员");
+        submit = Robolectric.buildActivity(PublicCardSubmitActivity.class, new Intent().putExtra("key_bean", data)).setup().get();
+        type(submit, R.id.ed_age, "30");
+        tap(submit, R.id.tv_confirm);
+        assertEquals("请选择证件信息后重试", toast());
+        assertNull(myCard());
+    }
+
+    @Test
+    public void myCardSavesTheStatusEditsThroughCompleteCardListsJobsAndShares() {
+        String job = MainActivityTest.postJob("随车司机" + System.nanoTime(), "天津市", "司机");
+        ApplicantData data = DriverTabTest.card("赵师傅", "上海市", "司机", "1-3年", "1-1.5万元");
+        ActivityController<MainActivity> main = DriverTabTest.driverTab();
+        await(() -> text(main.get(), R.id.tv_userName).equals(data.getName()));
+        click(DriverTabTest.inTab(main.get(), R.id.layout_personal_info));
+        MyCardActivity mine = next(main.get(), MyCardActivity.class);
+        RecyclerView jobs = mine.findViewById(R.id.rv_list);
+        await(() -> find(jobs, job) != null);
+
+        tap(mine, R.id.switch_job_status);
+        await(() -> text(mine, R.id.tv_job_status).equals("已工作"));
+        assertEquals("working", myCard().getStatus());
+        main.pause().resume();
+        await(() -> text(main.get(), R.id.tv_job_status).equals("已工作"));
+
+        tap(mine, R.id.tv_modify_info);
+        CompleteCardActivity complete = next(mine, CompleteCardActivity.class);
+        assertEquals(data.getName(), text(complete, R.id.ed_name));
+        type(complete, R.id.ed_age, "41");
+        type(complete, R.id.ed_driver_licence_score, "9");
+        tap(complete, R.id.tv_expert_salary);
+        pick("1.5-2万元");
+        tap(complete, R.id.tv_location);
+        pick("天津市");
+        pick("天津市");
+        pickCertificates(complete, "机动车驾驶证");
+        tap(complete, R.id.tv_confirm);
+        assertEquals("发布成功", toast());
+        back(mine, complete);
+        assertEquals("1.5-2万元", text(mine, R.id.tv_salary));
+        ApplicantData saved = myCard();
+        assertEquals("天津市 41 9 机动车驾驶证", saved.getCityName() + " " + saved.getAge() + " " + saved.getScore() + " " + saved.getCertificate());
+
+        tap(mine, R.id.tv_share_wx);
+        assertEquals("com.tencent.mm", shadowOf(mine).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void certificatesAreManyButCarTypeIsOne() {
+        CertificateActivity certificates = Robolectric.buildActivity(CertificateActivity.class).setup().get();
+        click(find(certificates.getWindow().getDecorView(), "客运资格证"));
+        click(find(certificates.getWindow().getDecorView(), "危险品资格证"));
+        click(find(certificates.getWindow().getDecorView(), "客运资格证"));
+        click(find(certificates.getWindow().getDecorView(), "货运资格证"));
+        tap(certificates, R.id.tv_confirm);
+        List<CertificateBean> checked = (List<CertificateBean>) shadowOf(certificates).getResultIntent().getSerializableExtra("data");
+        assertEquals("货运资格证 危险品资格证", checked.get(0).getName() + " " + checked.get(1).getName());
+
+        CarTypeActivity carTypes = Robolectric.buildActivity(CarTypeActivity.class).setup().get();
+        click(find(carTypes.getWindow().getDecorView(), "铲车"));
+        click(find(carTypes.getWindow().getDecorView(), "吊车"));
+        tap(carTypes, R.id.tv_confirm);
+        List<CarTypeBean> types = (List<CarTypeBean>) shadowOf(carTypes).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, types.size());
+        assertEquals("吊车", types.get(0).getName());
     }
 }
