@@ -1,4 +1,4 @@
-// Minimal form so the app compiles; the real stand-in comes with issue 5.
+// Plain stand-in for MobTech SMSSDK's result handler (not served).
 package cn.smssdk;
 
 public abstract class EventHandler {

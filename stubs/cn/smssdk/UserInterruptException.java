@@ -1,4 +1,4 @@
-// Minimal form so the app compiles; the real stand-in comes with issue 5.
+// Plain stand-in for MobTech SMSSDK's "user interrupted" error (not served); this stand-in never raises it.
 package cn.smssdk;
 
 public class UserInterruptException extends Exception {

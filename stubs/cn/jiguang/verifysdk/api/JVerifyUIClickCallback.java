@@ -1,4 +1,4 @@
-// Minimal form so the app compiles; the real stand-in comes with issue 5.
+// Plain stand-in for JVerification's custom-view click callback (not served).
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;

@@ -1,14 +1,20 @@
-// Minimal form so the app compiles; the real stand-in comes with issue 5.
+// Plain stand-in for JVerification's authorization-page settings (not served); it keeps the login button's text and the custom views.
 package cn.jiguang.verifysdk.api;
 
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class JVerifyUIConfig {
+    String logBtnText;
+    final Map<View, JVerifyUIClickCallback> customViews = new LinkedHashMap<>();
 
     public static class Builder {
+        private final JVerifyUIConfig config = new JVerifyUIConfig();
+
         public Builder setNeedStartAnim(boolean value) {
             return this;
         }
@@ -62,6 +68,7 @@ public class JVerifyUIConfig {
         }
 
         public Builder setLogBtnText(String value) {
+            config.logBtnText = value;
             return this;
         }
 
@@ -118,11 +125,12 @@ public class JVerifyUIConfig {
         }
 
         public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
+            config.customViews.put(view, callback);
             return this;
         }
 
         public JVerifyUIConfig build() {
-            return new JVerifyUIConfig();
+            return config;
         }
     }
 }

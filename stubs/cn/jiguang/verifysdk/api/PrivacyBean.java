@@ -1,4 +1,4 @@
-// Minimal form so the app compiles; the real stand-in comes with issue 5.
+// Plain stand-in for JVerification's privacy link (not served); the stand-in's page shows no links.
 package cn.jiguang.verifysdk.api;
 
 public class PrivacyBean {

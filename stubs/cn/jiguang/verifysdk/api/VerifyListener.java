@@ -1,4 +1,4 @@
-// Minimal form so the app compiles; the real stand-in comes with issue 5.
+// Plain stand-in for JVerification's login result listener (not served).
 package cn.jiguang.verifysdk.api;
 
 public interface VerifyListener {

@@ -8,11 +8,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.privatia.chexiaopin.base.BaseActivity;
 import com.privatia.chexiaopin.base.FewPagerAdapter;
+import com.privatia.chexiaopin.http.Api;
+import com.privatia.chexiaopin.http.RequestCallback;
 import com.privatia.chexiaopin.ui.driver.DriverFragment;
 import com.privatia.chexiaopin.ui.employ.EmployFragment;
 import com.privatia.chexiaopin.ui.job.JobFragment;
 import com.privatia.chexiaopin.ui.mine.activity.LoginSmsActivity;
+import com.privatia.chexiaopin.ui.mine.bean.UserRes;
 import com.privatia.chexiaopin.ui.mine.fragment.MineFragment;
+import com.privatia.chexiaopin.util.JGUtil;
+import com.privatia.chexiaopin.util.TokenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +83,51 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Opens login; result, which may be null, hears how it ended.
+     * One-tap login, else SMS login; result, which may be null, hears how one-tap login ended.
      */
     public void toLogin(OnLoginResult result) {
-        LoginSmsActivity.enter(this);
+        showLoadingDialog();
+        new JGUtil(this).loginAuth(new JGUtil.OnEvent() {
+            @Override
+            public void success(String token) {
+                Api.onekeyLogin(token, new RequestCallback<UserRes>() {
+                    @Override
+                    public void onSucceed(UserRes res) {
+                        TokenUtil.saveUser(res);
+                        if (result != null) {
+                            result.onSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                        toast(msg);
+                        if (result != null) {
+                            result.onFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                        toastError();
+                        if (result != null) {
+                            result.onFail();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void fail() {
+                dismissLoadingDialog();
+                LoginSmsActivity.enter(MainActivity.this);
+            }
+
+            @Override
+            public void loadingFinish() {
+                dismissLoadingDialog();
+            }
+        });
     }
 
     public interface OnLoginResult {

@@ -2,6 +2,7 @@ package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -18,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,17 +34,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH. The screen is printed
- * and drawn to target/NAME.png by show and shot, and at the end to target/screen.png.
+ * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH, allow (the user allows
+ * the permissions the screen asked for). The screen is printed and drawn to target/NAME.png by show
+ * and shot, and at the end to target/screen.png. Started screens open on top, finished ones close.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static ActivityController<? extends Activity> resumed;
 
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(resumed = Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -51,7 +57,12 @@ public class AppStart {
             System.out.println("> " + step.trim());
             switch (words[0]) {
                 case "tap":
-                    find(root(), step.trim().substring(4)).performClick();
+                    View tapped = find(root(), step.trim().substring(4));
+                    if (tapped.isEnabled()) {
+                        tapped.performClick();
+                    } else {
+                        System.out.println("(not enabled)");
+                    }
                     break;
                 case "type":
                     ((EditText) find(root(), words[1])).setText(words.length > 2 ? words[2] : "");
@@ -71,6 +82,11 @@ public class AppStart {
                 case "server":
                     System.out.println(TestServer.get(words[1]));
                     break;
+                case "allow":
+                    ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                    shadowOf(MyApp.getContext()).grantPermissions(asked.requestedPermissions);
+                    current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -81,11 +97,37 @@ public class AppStart {
     }
 
     /** Runs the main looper until no request is under way. */
-    private static void settle() throws InterruptedException {
+    private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            navigate();
             quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
+        }
+    }
+
+    /** Android's part: closes finished screens, opens started ones on top, resumes the top one. */
+    private static void navigate() throws Exception {
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                if (screen == resumed) {
+                    screen.pause();
+                    resumed = null;
+                }
+                screen.stop().destroy();
+                screens.remove(screen);
+            }
+        }
+        for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                if (resumed != null) {
+                    resumed.pause();
+                }
+                screens.add(resumed = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+            }
+        }
+        if (resumed == null && !screens.isEmpty()) {
+            resumed = screens.get(screens.size() - 1).resume();
         }
     }
 

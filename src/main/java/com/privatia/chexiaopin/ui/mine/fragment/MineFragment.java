@@ -178,7 +178,8 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * The header views and the login prompt are mutually exclusive.
+     * The header views and the login prompt are mutually exclusive. A login made after this screen
+     * was built shows its name here.
      */
     private void setLoginStatus(boolean isLoggedIn) {
         bgHeader.setVisibility(isLoggedIn?View.VISIBLE:View.GONE);
@@ -186,6 +187,9 @@ public class MineFragment extends BaseFragment {
         tvUserName.setVisibility(isLoggedIn?View.VISIBLE:View.GONE);
         tvLoginTip.setVisibility(isLoggedIn?View.GONE:View.VISIBLE);
         tvLogin.setVisibility(isLoggedIn?View.GONE:View.VISIBLE);
+        if (isLoggedIn) {
+            tvUserName.setText(UserHelper.find().getName());
+        }
     }
 
     /**
