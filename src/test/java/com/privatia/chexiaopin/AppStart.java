@@ -2,6 +2,7 @@ package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -20,13 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,19 +34,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH. The screen is printed
- * and drawn to target/NAME.png by show and shot, and at the end to target/screen.png.
+ * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH, allow (the user allows
+ * the permissions the screen asked for). The screen is printed and drawn to target/NAME.png by show
+ * and shot, and at the end to target/screen.png. Started screens open on top, finished ones close.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    private static final Deque<ActivityController<?>> screens = new ArrayDeque<>();
-    private static final Deque<IntentForResult> requests = new ArrayDeque<>();
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static ActivityController<? extends Activity> resumed;
 
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        screens.add(resumed = Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -57,7 +57,12 @@ public class AppStart {
             System.out.println("> " + step.trim());
             switch (words[0]) {
                 case "tap":
-                    find(root(), step.trim().substring(4)).performClick();
+                    View tapped = find(root(), step.trim().substring(4));
+                    if (tapped.isEnabled()) {
+                        tapped.performClick();
+                    } else {
+                        System.out.println("(not enabled)");
+                    }
                     break;
                 case "type":
                     ((EditText) find(root(), words[1])).setText(words.length > 2 ? words[2] : "");
@@ -77,6 +82,11 @@ public class AppStart {
                 case "server":
                     System.out.println(TestServer.get(words[1]));
                     break;
+                case "allow":
+                    ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                    shadowOf(MyApp.getContext()).grantPermissions(asked.requestedPermissions);
+                    current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -90,27 +100,35 @@ public class AppStart {
     private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 && !navigate() ? quiet + 1 : 0;
+            navigate();
+            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
     }
 
-    /** Opens the screen the app started, or closes a finished one and hands its result back, as Android does. */
-    private static boolean navigate() throws ClassNotFoundException {
-        Activity top = screens.peek().get();
-        IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-        if (next != null && next.intent.getComponent() != null) {
-            screens.peek().pause().stop();
-            requests.push(next);
-            screens.push(Robolectric.buildActivity(Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class), next.intent).setup());
-        } else if (next != null) {
-            System.out.println("started: " + next.intent);
-        } else if (top.isFinishing() && screens.size() > 1) {
-            screens.pop().pause().stop().destroy();
-            shadowOf(screens.peek().get()).receiveResult(requests.pop().intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-            screens.peek().restart().resume();
+    /** Android's part: closes finished screens, opens started ones on top, resumes the top one. */
+    private static void navigate() throws Exception {
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                if (screen == resumed) {
+                    screen.pause();
+                    resumed = null;
+                }
+                screen.stop().destroy();
+                screens.remove(screen);
+            }
         }
-        return next != null || top != screens.peek().get();
+        for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                if (resumed != null) {
+                    resumed.pause();
+                }
+                screens.add(resumed = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+            }
+        }
+        if (resumed == null && !screens.isEmpty()) {
+            resumed = screens.get(screens.size() - 1).resume();
+        }
     }
 
     private static Activity current() {
