@@ -106,7 +106,7 @@ public class AppStart {
         }
     }
 
-    /** Android's part: closes finished screens, opens started ones on top, resumes the top one. */
+    /** Android's part: closes finished screens, handing their results back, opens started ones on top, resumes the top one. */
     private static void navigate() throws Exception {
         for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
             if (screen.get().isFinishing()) {
@@ -116,6 +116,10 @@ public class AppStart {
                 }
                 screen.stop().destroy();
                 screens.remove(screen);
+                if (!screens.isEmpty()) {
+                    Activity done = screen.get();
+                    shadowOf(screens.get(screens.size() - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             }
         }
         for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
@@ -162,7 +166,26 @@ public class AppStart {
             }
         }
         if (view == root()) {
-            throw new IllegalArgumentException("nothing shown is " + target);
+            View scroller = scroller(view);
+            if (scroller == null) {
+                throw new IllegalArgumentException("nothing shown is " + target);
+            }
+            scroller.scrollBy(0, scroller.getHeight() / 2);
+            return find(view, target);
+        }
+        return null;
+    }
+
+    /** The first shown view that can scroll further down, which a user swipes to look for more. */
+    private static View scroller(View view) {
+        if (!onScreen(view) || view.canScrollVertically(1)) {
+            return onScreen(view) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scroller(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.privatia.chexiaopin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -128,6 +130,7 @@ public class DriverTabTest {
     public void stripAndRowsAskForLoginThenOpenTheCardRowAndDialer() {
         ApplicantData mine = card("丙", "上海市", "司机", "1-3年", "1-1.5万元");
         TokenUtil.removeToken();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> controller = driverTab();
         Activity main = controller.get();
         RecyclerView list = (RecyclerView) inTab(main, R.id.rv_list);
