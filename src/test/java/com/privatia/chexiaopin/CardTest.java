@@ -12,6 +12,7 @@ import com.privatia.chexiaopin.http.Api;
 import com.privatia.chexiaopin.ui.driver.bean.DriverRes;
 import com.privatia.chexiaopin.ui.employ.activity.CarTypeActivity;
 import com.privatia.chexiaopin.ui.employ.activity.CertificateActivity;
+import com.privatia.chexiaopin.ui.employ.activity.ChangePhoneActivity;
 import com.privatia.chexiaopin.ui.employ.activity.CompleteCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.MyCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.PublicCardActivity;
@@ -230,5 +231,26 @@ public class CardTest {
         List<CarTypeBean> types = (List<CarTypeBean>) shadowOf(carTypes).getResultIntent().getSerializableExtra("data");
         assertEquals(1, types.size());
         assertEquals("吊车", types.get(0).getName());
+    }
+
+    @Test
+    public void changePhoneReturnsTheNumberOnlyOnceItsCodeIsRight() {
+        TestServer.login();
+        PublicCardActivity card = Robolectric.buildActivity(PublicCardActivity.class).setup().get();
+        tap(card, R.id.tv_phone_change);
+        ChangePhoneActivity change = next(card, ChangePhoneActivity.class);
+        String phone = TestServer.newPhone();
+        type(change, R.id.ed_phone, phone);
+        tap(change, R.id.tv_code);
+        await(() -> text(change, R.id.tv_code).endsWith("秒后重发"));
+        List<?> codes = (List<?>) TestServer.get("api/sms/inbox?phone=" + phone);
+        type(change, R.id.ed_code, codes.get(0).equals("000000") ? "111111" : "000000");
+        tap(change, R.id.tv_confirm);
+        await(() -> change.getString(R.string.sms_code_fail).equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.ed_code, (String) codes.get(0));
+        tap(change, R.id.tv_confirm);
+        await(change::isFinishing);
+        back(card, change);
+        assertEquals(phone, text(card, R.id.tv_phone));
     }
 }
