@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,30 +20,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH. The screen is printed
- * and drawn to target/NAME.png by show and shot, and at the end to target/screen.png.
+ * tap TEXT|ID, type ID TEXT, pull ID down|up, back, show, shot NAME, sms PHONE, server PATH. The
+ * screen is printed and drawn to target/NAME.png by show and shot, and at the end to
+ * target/screen.png. An activity
+ * the app starts is opened, one that finishes is closed with its result handed back, and an intent
+ * for another app is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    private static final Map<Activity, ShadowActivity.IntentForResult> openedBy = new HashMap<>();
 
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        shown.push(Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -51,10 +65,19 @@ public class AppStart {
             System.out.println("> " + step.trim());
             switch (words[0]) {
                 case "tap":
-                    find(root(), step.trim().substring(4)).performClick();
+                    // as a touch does, the tap goes to the nearest clickable view
+                    View view = find(root(), step.trim().substring(4));
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
                     break;
                 case "type":
                     ((EditText) find(root(), words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "pull":
+                    // pull ID down|up: a finger drags the view down (pull-to-refresh) or up (load-more)
+                    pull(find(root(), words[1]), words[2].equals("up") ? -2 : 1);
                     break;
                 case "back":
                     current().onBackPressed();
@@ -80,13 +103,46 @@ public class AppStart {
         shot("screen");
     }
 
+    /** Drags a finger over view by heights times its height, then lets go. */
+    private static void pull(View view, int heights) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + view.getHeight() * heights * i / 40f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 410, MotionEvent.ACTION_UP, x, y + view.getHeight() * heights, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     /** Runs the main looper until no request is under way. */
-    private static void settle() throws InterruptedException {
+    private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 && !navigate() ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+    }
+
+    /** Opens or closes one activity as Android would; false when there is none to. */
+    private static boolean navigate() throws ClassNotFoundException {
+        ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() == null) {
+            System.out.println("intent to another app: " + next.intent + " " + next.intent.getExtras());
+        } else if (next != null) {
+            shown.peek().pause().stop();
+            shown.push(Robolectric.buildActivity(Class.forName(next.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), next.intent).setup());
+            openedBy.put(shown.peek().get(), next);
+        } else if (shown.size() > 1 && shown.peek().get().isFinishing()) {
+            Activity done = shown.pop().pause().stop().destroy().get();
+            next = openedBy.remove(done);
+            if (next.requestCode >= 0) {
+                shadowOf(shown.peek().get()).receiveResult(next.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            shown.peek().restart().resume();
+        }
+        return next != null;
     }
 
     private static Activity current() {

@@ -2,17 +2,24 @@ package com.privatia.chexiaopin.ui.job.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.privatia.chexiaopin.R;
 import com.privatia.chexiaopin.ui.job.bean.CityEntity;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-// Minimal form so the app compiles; its real behaviour comes with issue 6.
+/**
+ * A province cell of the city list; a tap reports it with its position.
+ */
 public class CitySelectViewBinder extends ItemViewBinder<CityEntity, RecyclerView.ViewHolder> {
+    private final OnItemClick onItemClick;
 
     public CitySelectViewBinder(OnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
     }
 
     public interface OnItemClick {
@@ -22,10 +29,13 @@ public class CitySelectViewBinder extends ItemViewBinder<CityEntity, RecyclerVie
     @NonNull
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return null;
+        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_city, parent, false)) {
+        };
     }
 
     @Override
     protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull CityEntity item) {
+        ((TextView) holder.itemView).setText(item.getName());
+        holder.itemView.setOnClickListener(view -> onItemClick.onItemClick(item, getPosition(holder)));
     }
 }
