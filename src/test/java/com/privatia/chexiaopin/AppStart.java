@@ -2,6 +2,7 @@ package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -28,9 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,22 +39,23 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, pull ID down|up, back, show, shot NAME, sms PHONE, server PATH. The
- * screen is printed and drawn to target/NAME.png by show and shot, and at the end to
- * target/screen.png. An activity
- * the app starts is opened, one that finishes is closed with its result handed back, and an intent
- * for another app is printed.
+ * tap TEXT|ID, type ID TEXT, pull ID down|up (a finger drags it: pull-to-refresh or load-more), back,
+ * show, shot NAME, sms PHONE, server PATH, allow (the user allows the permissions the screen asked
+ * for). The screen is printed and drawn to target/NAME.png by show and shot, and at the end to
+ * target/screen.png. Started screens open on top, finished ones close and hand their result back,
+ * and an intent for another app is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static ActivityController<? extends Activity> resumed;
     private static final Map<Activity, ShadowActivity.IntentForResult> openedBy = new HashMap<>();
 
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        shown.push(Robolectric.buildActivity(MainActivity.class).setup());
+        screens.add(resumed = Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -65,18 +65,21 @@ public class AppStart {
             System.out.println("> " + step.trim());
             switch (words[0]) {
                 case "tap":
+                    View tapped = find(root(), step.trim().substring(4));
                     // as a touch does, the tap goes to the nearest clickable view
-                    View view = find(root(), step.trim().substring(4));
-                    while (!view.isClickable() && view.getParent() instanceof View) {
-                        view = (View) view.getParent();
+                    while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+                        tapped = (View) tapped.getParent();
                     }
-                    view.performClick();
+                    if (tapped.isEnabled()) {
+                        tapped.performClick();
+                    } else {
+                        System.out.println("(not enabled)");
+                    }
                     break;
                 case "type":
                     ((EditText) find(root(), words[1])).setText(words.length > 2 ? words[2] : "");
                     break;
                 case "pull":
-                    // pull ID down|up: a finger drags the view down (pull-to-refresh) or up (load-more)
                     pull(find(root(), words[1]), words[2].equals("up") ? -2 : 1);
                     break;
                 case "back":
@@ -93,6 +96,11 @@ public class AppStart {
                     break;
                 case "server":
                     System.out.println(TestServer.get(words[1]));
+                    break;
+                case "allow":
+                    ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                    shadowOf(MyApp.getContext()).grantPermissions(asked.requestedPermissions);
+                    current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
@@ -119,30 +127,45 @@ public class AppStart {
     private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 && !navigate() ? quiet + 1 : 0;
+            navigate();
+            quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
     }
 
-    /** Opens or closes one activity as Android would; false when there is none to. */
-    private static boolean navigate() throws ClassNotFoundException {
-        ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
-        if (next != null && next.intent.getComponent() == null) {
-            System.out.println("intent to another app: " + next.intent + " " + next.intent.getExtras());
-        } else if (next != null) {
-            shown.peek().pause().stop();
-            shown.push(Robolectric.buildActivity(Class.forName(next.intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), next.intent).setup());
-            openedBy.put(shown.peek().get(), next);
-        } else if (shown.size() > 1 && shown.peek().get().isFinishing()) {
-            Activity done = shown.pop().pause().stop().destroy().get();
-            next = openedBy.remove(done);
-            if (next.requestCode >= 0) {
-                shadowOf(shown.peek().get()).receiveResult(next.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    /** Android's part: closes finished screens, opens started ones on top, resumes the top one. */
+    private static void navigate() throws Exception {
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                if (screen == resumed) {
+                    screen.pause();
+                    resumed = null;
+                }
+                screen.stop().destroy();
+                int below = screens.indexOf(screen) - 1;
+                screens.remove(screen);
+                ShadowActivity.IntentForResult opened = openedBy.remove(screen.get());
+                if (opened != null && opened.requestCode >= 0 && below >= 0) {
+                    shadowOf(screens.get(below).get()).receiveResult(opened.intent,
+                            shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+                }
             }
-            shown.peek().restart().resume();
         }
-        return next != null;
+        for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
+            ShadowActivity.IntentForResult opened = shadowOf(current()).getNextStartedActivityForResult();
+            if (next.getComponent() == null) {
+                System.out.println("intent to another app: " + next + " " + next.getExtras());
+            } else {
+                if (resumed != null) {
+                    resumed.pause();
+                }
+                screens.add(resumed = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                openedBy.put(resumed.get(), opened);
+            }
+        }
+        if (resumed == null && !screens.isEmpty()) {
+            resumed = screens.get(screens.size() - 1).resume();
+        }
     }
 
     private static Activity current() {
