@@ -154,7 +154,7 @@ public class AppStart {
         for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
             ShadowActivity.IntentForResult opened = shadowOf(current()).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
-                System.out.println("intent to another app: " + next + " " + next.getExtras());
+                System.out.println("intent to another app: " + next.toUri(0));
             } else {
                 if (resumed != null) {
                     resumed.pause();

@@ -1,5 +1,6 @@
 package com.privatia.chexiaopin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -53,6 +54,7 @@ public class JobTabTest {
 
     /** The activity the app started last, opened as Android would. */
     private static <T extends Activity> T next(Class<T> type) {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -208,6 +210,8 @@ public class JobTabTest {
         String tag = "" + System.nanoTime();
         String title = MainActivityTest.postJob("门槛" + tag, "门槛市" + tag, "司机");
         MMKVUtils.setString("key_city", "门槛市" + tag);
+        // allowed to read the phone state, login tries one-tap, which this device has no number for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(main, title).performClick();
         next(LoginSmsActivity.class);
