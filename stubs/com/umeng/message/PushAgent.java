@@ -1,8 +1,12 @@
 // Plain stand-in for Umeng push: the served AAR's native code cannot load on a JVM. Registration
-// answers with a device token made on this device; the settings are kept as given.
+// answers with a device token made on this device; the settings are kept as given; deliver hands a
+// message to the app's handler (else the default one) and posts the notification it returns.
 package com.umeng.message;
 
+import android.app.NotificationManager;
 import android.content.Context;
+
+import com.umeng.message.entity.UMessage;
 
 import java.util.UUID;
 
@@ -44,6 +48,13 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         clickHandler = handler;
+    }
+
+    /** What the push service does when a message reaches this device. */
+    public void deliver(UMessage msg) {
+        UmengMessageHandler handler = messageHandler != null ? messageHandler : new UmengMessageHandler();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify((int) System.nanoTime(), handler.getNotification(context, msg));
     }
 
     public void register(IUmengRegisterCallback callback) {

@@ -2,28 +2,40 @@ package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.privatia.chexiaopin.base.MyApp;
 import com.privatia.chexiaopin.util.ResourceUtils;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,17 +43,27 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH. The screen is printed
- * and drawn to target/NAME.png by show and shot, and at the end to target/screen.png.
+ * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH, pick (the camera or
+ * gallery hands back a picture it made), push BUILDER_ID TEXT (the push service delivers a message).
+ * The screen is printed and drawn to target/NAME.png by show and shot, and at the end to
+ * target/screen.png. Screens the app starts open as Android would open them; another app's screen
+ * (dialer, WeChat, picture picker) is only printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** The app's open screens, the top last, and the requests that started them. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    /** The latest request to another app for a result. */
+    private static ShadowActivity.IntentForResult outside;
+
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(Robolectric.buildActivity(MainActivity.class).setup());
+        requests.add(null);
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -71,6 +93,12 @@ public class AppStart {
                 case "server":
                     System.out.println(TestServer.get(words[1]));
                     break;
+                case "pick":
+                    pick();
+                    break;
+                case "push":
+                    push(Integer.parseInt(words[1]), words.length > 2 ? words[2] : "");
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -81,12 +109,73 @@ public class AppStart {
     }
 
     /** Runs the main looper until no request is under way. */
-    private static void settle() throws InterruptedException {
+    private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            follow();
             quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+    }
+
+    /** Opens the screens the app started and closes finished ones, handing their results back. */
+    private static void follow() throws Exception {
+        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        if (top.get().isFinishing() && screens.size() > 1) {
+            screens.remove(screens.size() - 1);
+            top.pause().stop().destroy();
+            ShadowActivity.IntentForResult request = requests.remove(requests.size() - 1);
+            ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+            if (request.requestCode >= 0) {
+                shadowOf(below.get()).receiveResult(request.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+            }
+            below.restart().resume();
+        }
+        ShadowActivity.IntentForResult next = shadowOf(top.get()).getNextStartedActivityForResult();
+        if (next == null) {
+            return;
+        }
+        String name = next.intent.getComponent() == null ? "" : next.intent.getComponent().getClassName();
+        if (!name.startsWith(MyApp.getContext().getPackageName())) {
+            System.out.println("started: " + next.intent + (next.requestCode >= 0 ? " for result" : ""));
+            outside = next.requestCode >= 0 ? next : outside;
+            return;
+        }
+        top.pause();
+        screens.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next.intent).setup());
+        requests.add(next);
+        top.stop();
+    }
+
+    /** The camera or gallery: a picture file it made, handed back as PictureSelector returns it. */
+    private static void pick() throws Exception {
+        File file = new File(current().getCacheDir(), "picked" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb((int) (Math.random() * 256), 128, 64));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setCompressed(true);
+        media.setCompressPath(file.getPath());
+        shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        System.out.println("picked: " + file);
+    }
+
+    /** The push service delivers a message; prints the notification posted for it. */
+    private static void push(int builderId, String text) {
+        UMessage msg = new UMessage();
+        msg.builder_id = builderId;
+        msg.title = "车小聘";
+        msg.text = text;
+        NotificationManager manager = (NotificationManager) MyApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        PushAgent.getInstance(MyApp.getContext()).deliver(msg);
+        Notification last = shadowOf(manager).getAllNotifications().get(0);
+        System.out.println("notification: channel " + last.getChannelId() + ", " + last.extras.get(Notification.EXTRA_TITLE) + ": " + last.extras.get(Notification.EXTRA_TEXT));
     }
 
     private static Activity current() {

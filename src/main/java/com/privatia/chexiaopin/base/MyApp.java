@@ -3,6 +3,8 @@ package com.privatia.chexiaopin.base;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
@@ -124,10 +126,11 @@ public class MyApp extends Application {
                     switch (msg.builder_id) {
                         case 1:
                             NotificationCompat.Builder builder = null;
-                            // From Android 8.0 every notification belongs to a channel, and the
-                            // system does not show one posted to a channel id that was never
-                            // created.
+                            // From Android 8.0 every notification belongs to a channel, which
+                            // must be created before the system shows one posted to it.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                ((NotificationManager) context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                                        new NotificationChannel("id_notification_channel_message", "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
                                 builder = new NotificationCompat.Builder(context, "id_notification_channel_message");
                             } else {
                                 builder = new NotificationCompat.Builder(context, (String) null);

@@ -80,15 +80,6 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initViews() {
         tvTitle.setText(ResourceUtils.getString(R.string.app_name));
-        // Name and avatar come from the local user record here. onResume later syncs them with the
-        // server copy.
-        User user = UserHelper.find();
-        // The header is filled only when logged in. Otherwise setLoginStatus hides these views.
-        if (TokenUtil.isLogin()) {
-            tvUserName.setText(user.getName());
-            // 获取头像
-            ImageUtils.loadCircle(HttpConst.getIP() + user.getIconUrl(), R.mipmap.img_header_default, ivUserIcon);
-        }
     }
 
     @Override
@@ -102,6 +93,15 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         // 登录状态
         setLoginStatus(TokenUtil.isLogin());
+        // Name and avatar come from the local user record here, so a login made on another screen
+        // shows too. getUserData then syncs them with the server copy.
+        User user = UserHelper.find();
+        // The header is filled only when logged in. Otherwise setLoginStatus hides these views.
+        if (TokenUtil.isLogin()) {
+            tvUserName.setText(user.getName());
+            // 获取头像
+            ImageUtils.loadCircle(HttpConst.getIP() + user.getIconUrl(), R.mipmap.img_header_default, ivUserIcon);
+        }
         getUserData();
     }
 
