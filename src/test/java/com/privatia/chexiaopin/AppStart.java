@@ -137,7 +137,7 @@ public class AppStart {
         }
         String name = next.intent.getComponent() == null ? "" : next.intent.getComponent().getClassName();
         if (!name.startsWith(MyApp.getContext().getPackageName())) {
-            System.out.println("started: " + next.intent + (next.requestCode >= 0 ? " for result" : ""));
+            System.out.println("started: " + next.intent.toUri(0) + (next.requestCode >= 0 ? " for result" : ""));
             outside = next.requestCode >= 0 ? next : outside;
             return;
         }

@@ -15,11 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.privatia.chexiaopin.base.MyApp;
 import com.privatia.chexiaopin.http.Api;
 import com.privatia.chexiaopin.http.UploadCallback;
+import com.privatia.chexiaopin.http.constant.HttpConst;
 import com.privatia.chexiaopin.ui.mine.activity.CalledHistoryActivity;
 import com.privatia.chexiaopin.ui.mine.activity.LoginSmsActivity;
 import com.privatia.chexiaopin.ui.mine.activity.SuggestionActivity;
@@ -30,11 +33,13 @@ import com.privatia.chexiaopin.ui.mine.bean.JobPageReq;
 import com.privatia.chexiaopin.ui.mine.bean.VoidRes;
 import com.privatia.chexiaopin.util.JobUtil;
 import com.privatia.chexiaopin.util.MMKVUtils;
+import com.privatia.chexiaopin.util.TokenUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -69,6 +75,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+
+    /** Points the app at the server stand-in before a screen asks for it. */
+    @BeforeClass
+    public static void server() {
+        assertNotNull(TestServer.BASE);
+    }
 
     private static void tap(View view) {
         view.performClick();
@@ -104,13 +116,18 @@ public class MineTest {
 
     /** Taps a choice of the bottom dialog and hands back what the picker returns. */
     private static ShadowActivity.IntentForResult pick(Activity activity, String choice, Intent result) {
+        // The picker ignores an open within 800 ms of the last one, which another test may have made.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (choice.equals(((TextView) rows.getChildAt(i)).getText().toString())) {
                 tap(rows.getChildAt(i));
             }
         }
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        } while (request.requestCode < 0);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         return request;
     }
@@ -127,22 +144,30 @@ public class MineTest {
         return ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString();
     }
 
-    /** The avatar shown is a picture loaded from the server, not the placeholder. */
+    /** The avatar shown is a picture the server stored, loaded in full. */
     private static boolean avatarLoaded(MainActivity main) {
-        ImageView icon = main.findViewById(R.id.iv_user_icon);
-        return icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.mipmap.img_header_default;
+        Object load = main.findViewById(R.id.iv_user_icon).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return load != null && ((Request) load).isComplete()
+                && ReflectionHelpers.getField(load, "model").toString().startsWith(HttpConst.getIP() + "files/");
     }
 
     @Test
-    public void headerShowsTheServersNameAndAvatar() throws Exception {
+    public void headerShowsTheServersNameAndAvatarOnReturnFromLogin() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.setCurPosition(3);
+        controller.pause().stop();
         String phone = TestServer.login();
+        controller.restart().resume();
+        await(() -> headerName(main).equals("用户" + phone.substring(7)));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+
+        controller.pause().stop();
         VoidRes[] res = new VoidRes[1];
         Api.updHead(picture(40), new Upload(res));
         await(() -> res[0] != null);
-
-        MainActivity main = mine();
-        await(() -> headerName(main).equals("用户" + phone.substring(7)) && avatarLoaded(main));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+        controller.restart().resume();
+        await(() -> avatarLoaded(main));
     }
 
     @Test
@@ -193,6 +218,15 @@ public class MineTest {
             System.out.println("STATE " + r.getState() + " " + " " + r.getRefreshFooter() + " " + list.getAdapter().getItemCount());
             return list.getAdapter().getItemCount() == 11;
         });
+    }
+
+    @Test
+    public void calledHistoryWithAnExpiredLoginStopsLoadingAndLogsOut() {
+        TestServer.login();
+        TokenUtil.setToken("expired");
+        CalledHistoryActivity activity = Robolectric.buildActivity(CalledHistoryActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.refresh_layout).isShown());
+        assertTrue(!TokenUtil.isLogin());
     }
 
     @Test
