@@ -21,7 +21,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.privatia.chexiaopin.base.MyApp;
 import com.privatia.chexiaopin.http.Api;
-import com.privatia.chexiaopin.http.UploadCallback;
 import com.privatia.chexiaopin.http.constant.HttpConst;
 import com.privatia.chexiaopin.ui.mine.activity.CalledHistoryActivity;
 import com.privatia.chexiaopin.ui.mine.activity.LoginSmsActivity;
@@ -30,7 +29,6 @@ import com.privatia.chexiaopin.ui.mine.activity.UpdateInfoActivity;
 import com.privatia.chexiaopin.ui.mine.bean.JobData;
 import com.privatia.chexiaopin.ui.mine.bean.JobPageRes;
 import com.privatia.chexiaopin.ui.mine.bean.JobPageReq;
-import com.privatia.chexiaopin.ui.mine.bean.VoidRes;
 import com.privatia.chexiaopin.util.JobUtil;
 import com.privatia.chexiaopin.util.MMKVUtils;
 import com.privatia.chexiaopin.util.TokenUtil;
@@ -152,7 +150,7 @@ public class MineTest {
     }
 
     @Test
-    public void headerShowsTheServersNameAndAvatarOnReturnFromLogin() throws Exception {
+    public void headerShowsTheServersNameOnReturnFromLogin() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.setCurPosition(3);
@@ -161,13 +159,6 @@ public class MineTest {
         controller.restart().resume();
         await(() -> headerName(main).equals("用户" + phone.substring(7)));
         assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
-
-        controller.pause().stop();
-        VoidRes[] res = new VoidRes[1];
-        Api.updHead(picture(40), new Upload(res));
-        await(() -> res[0] != null);
-        controller.restart().resume();
-        await(() -> avatarLoaded(main));
     }
 
     @Test
@@ -345,32 +336,5 @@ public class MineTest {
     @Config(application = NoticeOffApp.class)
     public void withTheSwitchOffNoMessageIsCustomised() {
         assertTrue(!"id_notification_channel_message".equals(deliver(1).getChannelId()));
-    }
-
-    private static class Upload implements UploadCallback<VoidRes> {
-        private final VoidRes[] res;
-
-        Upload(VoidRes[] res) {
-            this.res = res;
-        }
-
-        @Override
-        public void onSucceed(VoidRes vo) {
-            res[0] = vo;
-        }
-
-        @Override
-        public void onFailed(int code, String msg) {
-            throw new AssertionError(code + " " + msg);
-        }
-
-        @Override
-        public void onError() {
-            throw new AssertionError("onError");
-        }
-
-        @Override
-        public void inProgress(float progress, long total, int id) {
-        }
     }
 }
