@@ -43,27 +43,31 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH, pick (the camera or
- * gallery hands back a picture it made), push BUILDER_ID TEXT (the push service delivers a message).
- * The screen is printed and drawn to target/NAME.png by show and shot, and at the end to
- * target/screen.png. Screens the app starts open as Android would open them; another app's screen
- * (dialer, WeChat, picture picker) is only printed.
+ * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH, allow (the user allows
+ * the permissions the screen asked for), pick (the camera or gallery hands back a picture it made),
+ * push BUILDER_ID TEXT (the push service delivers a message). The screen is printed and drawn to
+ * target/NAME.png by show and shot, and at the end to target/screen.png. Started screens open on
+ * top, finished ones close and hand their result back; another app's screen (dialer, WeChat,
+ * picture picker) is only printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-
-    /** The app's open screens, the top last, and the requests that started them. */
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The request that started each of screens. */
     private static final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    private static ActivityController<? extends Activity> resumed;
+    /** The first screen's shadow, through which every start of a screen is seen. */
+    private static ShadowActivity starts;
     /** The latest request to another app for a result. */
     private static ShadowActivity.IntentForResult outside;
 
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
-        screens.add(Robolectric.buildActivity(MainActivity.class).setup());
+        screens.add(resumed = Robolectric.buildActivity(MainActivity.class).setup());
         requests.add(null);
+        starts = shadowOf(resumed.get());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
@@ -73,7 +77,12 @@ public class AppStart {
             System.out.println("> " + step.trim());
             switch (words[0]) {
                 case "tap":
-                    find(root(), step.trim().substring(4)).performClick();
+                    View tapped = find(root(), step.trim().substring(4));
+                    if (tapped.isEnabled()) {
+                        tapped.performClick();
+                    } else {
+                        System.out.println("(not enabled)");
+                    }
                     break;
                 case "type":
                     ((EditText) find(root(), words[1])).setText(words.length > 2 ? words[2] : "");
@@ -92,6 +101,11 @@ public class AppStart {
                     break;
                 case "server":
                     System.out.println(TestServer.get(words[1]));
+                    break;
+                case "allow":
+                    ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                    shadowOf(MyApp.getContext()).grantPermissions(asked.requestedPermissions);
+                    current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                     break;
                 case "pick":
                     pick();
@@ -112,39 +126,45 @@ public class AppStart {
     private static void settle() throws Exception {
         for (int quiet = 0; quiet < 20; ) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            follow();
+            navigate();
             quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
     }
 
-    /** Opens the screens the app started and closes finished ones, handing their results back. */
-    private static void follow() throws Exception {
-        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
-        if (top.get().isFinishing() && screens.size() > 1) {
-            screens.remove(screens.size() - 1);
-            top.pause().stop().destroy();
-            ShadowActivity.IntentForResult request = requests.remove(requests.size() - 1);
-            ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
-            if (request.requestCode >= 0) {
-                shadowOf(below.get()).receiveResult(request.intent, shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+    /** Android's part: closes finished screens, opens started ones on top, resumes the top one. */
+    private static void navigate() throws Exception {
+        for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                if (screen == resumed) {
+                    screen.pause();
+                    resumed = null;
+                }
+                screen.stop().destroy();
+                int i = screens.indexOf(screen);
+                ShadowActivity.IntentForResult request = requests.remove(i);
+                screens.remove(i);
+                if (request != null && request.requestCode >= 0 && i > 0) {
+                    shadowOf(screens.get(i - 1).get()).receiveResult(request.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+                }
             }
-            below.restart().resume();
         }
-        ShadowActivity.IntentForResult next = shadowOf(top.get()).getNextStartedActivityForResult();
-        if (next == null) {
-            return;
+        for (ShadowActivity.IntentForResult next; (next = starts.getNextStartedActivityForResult()) != null; ) {
+            String name = next.intent.getComponent() == null ? "" : next.intent.getComponent().getClassName();
+            if (!name.startsWith(MyApp.getContext().getPackageName())) {
+                System.out.println("started: " + next.intent.toUri(0) + (next.requestCode >= 0 ? " for result" : ""));
+                outside = next.requestCode >= 0 ? next : outside;
+                continue;
+            }
+            if (resumed != null) {
+                resumed.pause();
+            }
+            screens.add(resumed = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next.intent).setup());
+            requests.add(next);
         }
-        String name = next.intent.getComponent() == null ? "" : next.intent.getComponent().getClassName();
-        if (!name.startsWith(MyApp.getContext().getPackageName())) {
-            System.out.println("started: " + next.intent.toUri(0) + (next.requestCode >= 0 ? " for result" : ""));
-            outside = next.requestCode >= 0 ? next : outside;
-            return;
+        if (resumed == null && !screens.isEmpty()) {
+            resumed = screens.get(screens.size() - 1).resume();
         }
-        top.pause();
-        screens.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next.intent).setup());
-        requests.add(next);
-        top.stop();
     }
 
     /** The camera or gallery: a picture file it made, handed back as PictureSelector returns it. */

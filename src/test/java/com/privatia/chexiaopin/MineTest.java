@@ -163,6 +163,8 @@ public class MineTest {
 
     @Test
     public void loggedOutSeesTheLoginPromptAndEntriesAskForLogin() {
+        // With no number on this device, login goes to SMS codes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         MainActivity main = mine();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_user_name).getVisibility());

@@ -80,6 +80,15 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initViews() {
         tvTitle.setText(ResourceUtils.getString(R.string.app_name));
+        // Name and avatar come from the local user record here. onResume later syncs them with the
+        // server copy.
+        User user = UserHelper.find();
+        // The header is filled only when logged in. Otherwise setLoginStatus hides these views.
+        if (TokenUtil.isLogin()) {
+            tvUserName.setText(user.getName());
+            // 获取头像
+            ImageUtils.loadCircle(HttpConst.getIP() + user.getIconUrl(), R.mipmap.img_header_default, ivUserIcon);
+        }
     }
 
     @Override
@@ -93,15 +102,6 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         // 登录状态
         setLoginStatus(TokenUtil.isLogin());
-        // Name and avatar come from the local user record here, so a login made on another screen
-        // shows too. getUserData then syncs them with the server copy.
-        User user = UserHelper.find();
-        // The header is filled only when logged in. Otherwise setLoginStatus hides these views.
-        if (TokenUtil.isLogin()) {
-            tvUserName.setText(user.getName());
-            // 获取头像
-            ImageUtils.loadCircle(HttpConst.getIP() + user.getIconUrl(), R.mipmap.img_header_default, ivUserIcon);
-        }
         getUserData();
     }
 
@@ -178,7 +178,8 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * The header views and the login prompt are mutually exclusive.
+     * The header views and the login prompt are mutually exclusive. A login made after this screen
+     * was built shows its name here.
      */
     private void setLoginStatus(boolean isLoggedIn) {
         bgHeader.setVisibility(isLoggedIn?View.VISIBLE:View.GONE);
@@ -186,6 +187,9 @@ public class MineFragment extends BaseFragment {
         tvUserName.setVisibility(isLoggedIn?View.VISIBLE:View.GONE);
         tvLoginTip.setVisibility(isLoggedIn?View.GONE:View.VISIBLE);
         tvLogin.setVisibility(isLoggedIn?View.GONE:View.VISIBLE);
+        if (isLoggedIn) {
+            tvUserName.setText(UserHelper.find().getName());
+        }
     }
 
     /**
