@@ -2,9 +2,13 @@ package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,8 +17,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.privatia.chexiaopin.base.MyApp;
 import com.privatia.chexiaopin.util.ResourceUtils;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -27,9 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,9 +51,10 @@ import static org.robolectric.Shadows.shadowOf;
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
  * tap TEXT|ID, type ID TEXT, pull ID down|up (a finger drags it: pull-to-refresh or load-more), back,
  * show, shot NAME, sms PHONE, server PATH, allow (the user allows the permissions the screen asked
- * for). The screen is printed and drawn to target/NAME.png by show and shot, and at the end to
- * target/screen.png. Started screens open on top, finished ones close and hand their result back,
- * and an intent for another app is printed.
+ * for), pick (the camera or gallery hands back a picture it made), push BUILDER_ID TEXT (the push
+ * service delivers a message). The screen is printed and drawn to target/NAME.png by show and shot,
+ * and at the end to target/screen.png. Started screens open on top, finished ones close and hand
+ * their result back; another app's screen (dialer, WeChat, picture picker) is only printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +62,8 @@ public class AppStart {
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private static ActivityController<? extends Activity> resumed;
     private static final Map<Activity, ShadowActivity.IntentForResult> openedBy = new HashMap<>();
+    /** The latest request to another app for a result. */
+    private static ShadowActivity.IntentForResult outside;
 
     @Test
     public void start() throws Exception {
@@ -101,6 +114,12 @@ public class AppStart {
                     ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
                     shadowOf(MyApp.getContext()).grantPermissions(asked.requestedPermissions);
                     current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                    break;
+                case "pick":
+                    pick();
+                    break;
+                case "push":
+                    push(Integer.parseInt(words[1]), words.length > 2 ? words[2] : "");
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
@@ -153,8 +172,9 @@ public class AppStart {
         }
         for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
             ShadowActivity.IntentForResult opened = shadowOf(current()).getNextStartedActivityForResult();
-            if (next.getComponent() == null) {
-                System.out.println("intent to another app: " + next.toUri(0));
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith(MyApp.getContext().getPackageName())) {
+                System.out.println("intent to another app: " + next.toUri(0) + (opened != null && opened.requestCode >= 0 ? " for result" : ""));
+                outside = opened != null && opened.requestCode >= 0 ? opened : outside;
             } else {
                 if (resumed != null) {
                     resumed.pause();
@@ -166,6 +186,37 @@ public class AppStart {
         if (resumed == null && !screens.isEmpty()) {
             resumed = screens.get(screens.size() - 1).resume();
         }
+    }
+
+    /** The camera or gallery: a picture file it made, handed back as PictureSelector returns it. */
+    private static void pick() throws Exception {
+        File file = new File(current().getCacheDir(), "picked" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb((int) (Math.random() * 256), 128, 64));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType("image/png");
+        media.setCompressed(true);
+        media.setCompressPath(file.getPath());
+        shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        System.out.println("picked: " + file);
+    }
+
+    /** The push service delivers a message; prints the notification posted for it. */
+    private static void push(int builderId, String text) {
+        UMessage msg = new UMessage();
+        msg.builder_id = builderId;
+        msg.title = "车小聘";
+        msg.text = text;
+        NotificationManager manager = (NotificationManager) MyApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        PushAgent.getInstance(MyApp.getContext()).deliver(msg);
+        Notification last = shadowOf(manager).getAllNotifications().get(0);
+        System.out.println("notification: channel " + last.getChannelId() + ", " + last.extras.get(Notification.EXTRA_TITLE) + ": " + last.extras.get(Notification.EXTRA_TEXT));
     }
 
     private static Activity current() {
