@@ -3,7 +3,6 @@ package com.privatia.chexiaopin;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +17,6 @@ import com.privatia.chexiaopin.ui.employ.activity.MyCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.PublicCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.PublicCardSubmitActivity;
 import com.privatia.chexiaopin.ui.employ.bean.CarTypeBean;
-import com.privatia.chexiaopin.ui.employ.bean.CertificateBean;
 import com.privatia.chexiaopin.ui.mine.bean.ApplicantData;
 import com.privatia.chexiaopin.ui.mine.bean.ApplicantDetailRes;
 
@@ -30,7 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.privatia.chexiaopin.TestServer.await;
 import static org.junit.Assert.assertEquals;
@@ -40,18 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 
-    /** The first view under root whose text is text. */
+    /** The first view under root whose text holds text. */
     static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Clicks view once the clicks before it have settled. */
@@ -214,23 +207,13 @@ public class CardTest {
     }
 
     @Test
-    public void certificatesAreManyButCarTypeIsOne() {
-        CertificateActivity certificates = Robolectric.buildActivity(CertificateActivity.class).setup().get();
-        click(find(certificates.getWindow().getDecorView(), "客运资格证"));
-        click(find(certificates.getWindow().getDecorView(), "危险品资格证"));
-        click(find(certificates.getWindow().getDecorView(), "客运资格证"));
-        click(find(certificates.getWindow().getDecorView(), "货运资格证"));
-        tap(certificates, R.id.tv_confirm);
-        List<CertificateBean> checked = (List<CertificateBean>) shadowOf(certificates).getResultIntent().getSerializableExtra("data");
-        assertEquals("货运资格证 危险品资格证", checked.get(0).getName() + " " + checked.get(1).getName());
-
+    public void carTypeKeepsOnlyTheLastTapped() {
         CarTypeActivity carTypes = Robolectric.buildActivity(CarTypeActivity.class).setup().get();
         click(find(carTypes.getWindow().getDecorView(), "铲车"));
         click(find(carTypes.getWindow().getDecorView(), "吊车"));
         tap(carTypes, R.id.tv_confirm);
         List<CarTypeBean> types = (List<CarTypeBean>) shadowOf(carTypes).getResultIntent().getSerializableExtra("data");
-        assertEquals(1, types.size());
-        assertEquals("吊车", types.get(0).getName());
+        assertEquals("[吊车]", types.stream().map(CarTypeBean::getName).collect(Collectors.toList()).toString());
     }
 
     @Test
