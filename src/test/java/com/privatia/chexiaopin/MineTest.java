@@ -20,6 +20,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.privatia.chexiaopin.base.MyApp;
+import com.privatia.chexiaopin.base.TestMyApp;
 import com.privatia.chexiaopin.http.Api;
 import com.privatia.chexiaopin.http.constant.HttpConst;
 import com.privatia.chexiaopin.ui.mine.activity.CalledHistoryActivity;
@@ -37,7 +38,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,12 +73,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-
-    /** Points the app at the server stand-in before a screen asks for it. */
-    @BeforeClass
-    public static void server() {
-        assertNotNull(TestServer.BASE);
-    }
 
     private static void tap(View view) {
         view.performClick();
@@ -325,7 +319,7 @@ public class MineTest {
     }
 
     /** The app as it starts with the notification switch turned off. */
-    public static class NoticeOffApp extends MyApp {
+    public static class NoticeOffApp extends TestMyApp {
         @Override
         public void onCreate() {
             com.tencent.mmkv.MMKV.initialize(this);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -41,11 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** Also lets ButterKnife's tap debounce end, which else drops the next test's taps. */
     @After
     public void noDeviceNumber() {
         System.clearProperty("device.phone");
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Mine's login button, with the phone-state permission granted before, else to be asked. */

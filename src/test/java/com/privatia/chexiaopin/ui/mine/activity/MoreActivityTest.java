@@ -2,7 +2,6 @@ package com.privatia.chexiaopin.ui.mine.activity;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
@@ -14,7 +13,6 @@ import com.privatia.chexiaopin.ui.mine.bean.UserRes;
 import com.privatia.chexiaopin.util.MMKVUtils;
 import com.privatia.chexiaopin.util.TokenUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
-
-    /** Lets ButterKnife's tap debounce end, which else drops the next test's taps. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static MoreActivity more() {
         return Robolectric.buildActivity(MoreActivity.class).setup().get();
