@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start: the API server stand-in (or the one -Dchexiaopin.api names), then MyApp and
  * MainActivity as Android starts them. Steps from -Dapp.steps, separated by ';', act as a user:
- * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH. The screen is printed
- * and drawn to target/NAME.png by show and shot, and at the end to target/screen.png.
+ * tap TEXT|ID, type ID TEXT, back, show, shot NAME, sms PHONE, server PATH, allow (the permissions
+ * asked for), drag ID DY (a finger on the view), mail (what the local SMTP server received). The
+ * screen is printed and drawn to target/NAME.png by show and shot, and at the end to
+ * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
+        System.out.println("SMTP server: " + TestMail.address());
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
@@ -71,6 +77,15 @@ public class AppStart {
                 case "server":
                     System.out.println(TestServer.get(words[1]));
                     break;
+                case "allow":
+                    allow();
+                    break;
+                case "drag":
+                    drag(find(root(), words[1]), Integer.parseInt(words[2]));
+                    break;
+                case "mail":
+                    TestMail.received().forEach(System.out::println);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -87,6 +102,25 @@ public class AppStart {
             quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+    }
+
+    /** The user allows the permissions the screen asked for last. */
+    private static void allow() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        shadowOf(current().getApplication()).grantPermissions(request.requestedPermissions);
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+    }
+
+    /** A finger drags the view dy pixels down (up when negative), holds still, then lifts. */
+    private static void drag(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private static Activity current() {

@@ -60,7 +60,11 @@ public class TestServer {
 
     /** Logs in as a new user through the app's own SMS login call; returns the phone. */
     public static String login() {
-        String phone = newPhone();
+        return login(newPhone());
+    }
+
+    /** Logs in as the user of phone (made on first use) through the app's own SMS login call. */
+    public static String login(String phone) {
         UserRes[] res = new UserRes[1];
         Api.smsCodeLogin(phone, smsCode(phone), new Callback<UserRes>() {
             @Override

@@ -2,7 +2,10 @@ package com.privatia.chexiaopin.util.email;
 
 import lombok.Data;
 
-// Minimal form so the app compiles; its real behaviour comes with issue 8.
+/**
+ * One mail for SimpleMailSender: the SMTP server and sign-in, the addresses, the text and the files to
+ * attach.
+ */
 @Data
 public class MailSenderInfo {
     private String mailServerHost;

@@ -1,8 +1,13 @@
 package com.privatia.chexiaopin.view.picker;
 
-// Minimal form so the app compiles; its real behaviour comes with issue 8.
-public class DayWheelView {
+import android.content.Context;
 
-    public void setIntegerNeedFormat(String format) {
+/**
+ * The day wheel of DatePickerView.
+ */
+public class DayWheelView extends DatePickerView.WheelView {
+
+    public DayWheelView(Context context) {
+        super(context);
     }
 }

@@ -1,8 +1,13 @@
 package com.privatia.chexiaopin.view.picker;
 
-// Minimal form so the app compiles; its real behaviour comes with issue 8.
-public class MonthWheelView {
+import android.content.Context;
 
-    public void setIntegerNeedFormat(String format) {
+/**
+ * The month wheel of DatePickerView.
+ */
+public class MonthWheelView extends DatePickerView.WheelView {
+
+    public MonthWheelView(Context context) {
+        super(context);
     }
 }

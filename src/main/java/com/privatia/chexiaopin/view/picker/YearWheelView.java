@@ -1,8 +1,13 @@
 package com.privatia.chexiaopin.view.picker;
 
-// Minimal form so the app compiles; its real behaviour comes with issue 8.
-public class YearWheelView {
+import android.content.Context;
 
-    public void setIntegerNeedFormat(String format) {
+/**
+ * The year wheel of DatePickerView.
+ */
+public class YearWheelView extends DatePickerView.WheelView {
+
+    public YearWheelView(Context context) {
+        super(context);
     }
 }

@@ -22,6 +22,7 @@ import com.privatia.chexiaopin.util.email.SimpleMailSender;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 电子邮箱
@@ -105,12 +106,13 @@ public class SendEmailActivity extends BaseActivity {
             if (email != null && email.length() > 0) {
                 email = email.replaceAll("，", ",");
                 String[] arr = email.split(",");
+                AtomicInteger unsent = new AtomicInteger(arr.length);
 
                 for (String s : arr) {
                     // 这个类主要是设置邮件
                     MailSenderInfo mailInfo = new MailSenderInfo();
-                    mailInfo.setMailServerHost("smtp.qq.com");
-                    mailInfo.setMailServerPort("25");
+                    mailInfo.setMailServerHost(System.getProperty("chexiaopin.smtp.host", "smtp.qq.com"));
+                    mailInfo.setMailServerPort(System.getProperty("chexiaopin.smtp.port", "25"));
                     mailInfo.setValidate(true);
                     mailInfo.setUserName("sender@mail.example");
                     mailInfo.setPassword("YOUR_MAIL_PASSWORD"); // 您的邮箱密码
@@ -127,8 +129,11 @@ public class SendEmailActivity extends BaseActivity {
                         boolean flag = sms.send(mailInfo);
                         if (flag) {
                             toast("发送成功，请留意查收邮件");
-                            // The exported file is removed once a send reports success.
-                            deleteEmailFile(path);
+                            // The exported file is removed once every send reports success: until
+                            // then another send may still be reading it.
+                            if (unsent.decrementAndGet() == 0) {
+                                deleteEmailFile(path);
+                            }
                         } else {
                             toast("发送失败");
                         }

@@ -1,0 +1,288 @@
+package com.privatia.chexiaopin;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.privatia.chexiaopin.http.Api;
+import com.privatia.chexiaopin.http.RequestCallback;
+import com.privatia.chexiaopin.ui.employ.EmployFragment;
+import com.privatia.chexiaopin.ui.employ.activity.EmployDetailActivity;
+import com.privatia.chexiaopin.ui.employ.activity.ExportActivity;
+import com.privatia.chexiaopin.ui.employ.activity.HaveCalledMeActivity;
+import com.privatia.chexiaopin.ui.employ.activity.SendEmailActivity;
+import com.privatia.chexiaopin.ui.employ.activity.WantEmployActivity;
+import com.privatia.chexiaopin.ui.employ.bean.EmployReq;
+import com.privatia.chexiaopin.ui.mine.activity.LoginSmsActivity;
+import com.privatia.chexiaopin.ui.mine.bean.JobData;
+import com.privatia.chexiaopin.ui.mine.bean.JobPageRes;
+import com.privatia.chexiaopin.ui.mine.bean.VoidRes;
+import com.privatia.chexiaopin.util.CheckPermission;
+import com.privatia.chexiaopin.util.DateUtil;
+import com.privatia.chexiaopin.view.picker.DatePickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import static com.privatia.chexiaopin.TestServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmployTest {
+    /** The app is pointed at the API server before anything loads its address. */
+    static final String API = TestServer.BASE;
+
+    @SuppressWarnings("unchecked")
+    static <T> T reply(Consumer<RequestCallback<T>> request) {
+        Object[] res = new Object[1];
+        request.accept(new TestServer.Callback<T>() {
+            @Override
+            public void onSucceed(T vo) {
+                res[0] = vo;
+            }
+        });
+        await(() -> res[0] != null);
+        return (T) res[0];
+    }
+
+    /** The logged-in user's postings, newest first. */
+    static List<JobData> mine() {
+        return reply((RequestCallback<JobPageRes> cb) -> Api.myEmployPage(new EmployReq(), cb)).getData().getPageInfo().getList();
+    }
+
+    /** Posts a job as the logged-in user through the app's own call; returns it as stored. */
+    static JobData post(String title) {
+        JobData job = new JobData();
+        job.setTitle(title);
+        job.setPostType("司机");
+        job.setVehicleType("货车");
+        job.setSettle("月结");
+        job.setNum(2);
+        job.setMinSalary(6000);
+        job.setMaxSalary(9000);
+        job.setRemark("长途干线运输，要求三年以上驾龄");
+        job.setLicense("A2");
+        job.setProvinceName("江苏省");
+        job.setCityName("南京市");
+        job.setAreaName("玄武区");
+        job.setName("王经理");
+        job.setPhone(TestServer.newPhone());
+        reply((RequestCallback<VoidRes> cb) -> Api.myJob(job, cb));
+        return mine().get(0);
+    }
+
+    /** Posts a job as a new user, has another user view and call it, and logs its poster back in; returns the caller's phone. */
+    static String viewedAndCalled(String title) {
+        String owner = TestServer.login();
+        JobData job = post(title);
+        String caller = TestServer.login();
+        reply((RequestCallback<VoidRes> cb) -> Api.viewJob(job.getId(), cb));
+        reply((RequestCallback<VoidRes> cb) -> Api.call(job.getId(), cb));
+        TestServer.login(owner);
+        return caller;
+    }
+
+    /** The activity the given one started last, created and shown. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * A tap, then the main looper runs: ButterKnife takes no tap until it has re-armed there, and a
+     * test ending before that would leave later tests' taps unheard.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip)).getText().toString();
+    }
+
+    /** The first shown view whose text is text. */
+    static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isShown).findFirst().get();
+    }
+
+    /** The list of the tab shown: the one page resumed. */
+    static RecyclerView shownList(FragmentManager pages) {
+        return pages.getFragments().stream().filter(Fragment::isResumed)
+                .findFirst().get().getView().findViewById(R.id.rv_list);
+    }
+
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void employTabAsksToLogInThenListsMyPostingsByStatus() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.setCurPosition(2);
+        Fragment employ = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EmployFragment).findFirst().get();
+        tap(employ.getView().findViewById(R.id.tv_want_employ));
+        assertEquals(LoginSmsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        TestServer.login();
+        String approved = "叉车司机" + System.nanoTime();
+        TestServer.get("api/review?pass=true&jobId=" + post(approved).getId());
+        String inReview = "渣土车司机" + System.nanoTime();
+        post(inReview);
+        controller.pause().resume();
+        await(() -> titles(shownList(employ.getChildFragmentManager())).containsAll(List.of(approved, inReview)));
+        tap(find(employ.getView(), "审核中"));
+        await(() -> titles(shownList(employ.getChildFragmentManager())).contains(inReview));
+        assertFalse(titles(shownList(employ.getChildFragmentManager())).contains(approved));
+        tap(find(employ.getView(), "招人中"));
+        await(() -> titles(shownList(employ.getChildFragmentManager())).contains(approved));
+
+        tap(shownList(employ.getChildFragmentManager()).getChildAt(0).findViewById(R.id.tv_drivers));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void detailClosesAndReopensAPostingAndOpensItForEditing() {
+        TestServer.login();
+        String title = "危化品押运" + System.nanoTime();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EmployDetailActivity.enter(main, post(title));
+        EmployDetailActivity detail = started(main, EmployDetailActivity.class);
+        TextView status = detail.findViewById(R.id.tv_status);
+        TextView open = detail.findViewById(R.id.tv_open);
+        assertEquals("审核中", status.getText().toString());
+        assertEquals("0", ((TextView) detail.findViewById(R.id.tv_see_count)).getText().toString());
+
+        tap(open);
+        await(() -> status.getText().toString().equals("已关闭"));
+        assertEquals("开启招聘", open.getText().toString());
+        assertEquals("close", mine().get(0).getStatus());
+        tap(open);
+        await(() -> status.getText().toString().equals("审核中"));
+        assertEquals("关闭招聘", open.getText().toString());
+        assertEquals("review", mine().get(0).getStatus());
+
+        tap(detail.findViewById(R.id.tv_edit));
+        WantEmployActivity edit = started(detail, WantEmployActivity.class);
+        EditText titleField = edit.findViewById(R.id.ed_position_title);
+        assertEquals(title, titleField.getText().toString());
+        titleField.setText(title + "急招");
+        tap(edit.findViewById(R.id.tv_confirm));
+        await(edit::isFinishing);
+        assertEquals("发布成功", toast());
+        List<JobData> mine = mine();
+        assertEquals(1, mine.size());
+        assertEquals(title + "急招", mine.get(0).getTitle());
+        assertEquals("南京市", mine.get(0).getCityName());
+    }
+
+    @Test
+    public void haveCalledMeListsWhoCalledWithTheExportBarAndWhoViewed() {
+        String title = "搅拌车司机" + System.nanoTime();
+        viewedAndCalled(title);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HaveCalledMeActivity.enter(main);
+        HaveCalledMeActivity activity = started(main, HaveCalledMeActivity.class);
+        FragmentManager pages = activity.getSupportFragmentManager();
+        await(() -> titles(shownList(pages)).equals(List.of(title)));
+        View called = shownList(pages).getChildAt(0);
+        assertEquals("联系了您的职位", ((TextView) called.findViewById(R.id.tv_type)).getText().toString());
+        assertTrue(((View) shownList(pages).getParent().getParent()).findViewById(R.id.tv_export).isShown());
+
+        tap(find(activity.getWindow().getDecorView(), "查看过我"));
+        await(() -> titles(shownList(pages)).equals(List.of(title)));
+        assertEquals("查看了您的职位", ((TextView) shownList(pages).getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
+        assertFalse(((View) shownList(pages).getParent().getParent()).findViewById(R.id.tv_export).isShown());
+    }
+
+    @Test
+    public void exportingTheLastWeekMailsItsContactsToEachAddress() throws Exception {
+        String title = "洒水车司机" + System.nanoTime();
+        String caller = viewedAndCalled(title);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HaveCalledMeActivity.enter(main);
+        HaveCalledMeActivity calledMe = started(main, HaveCalledMeActivity.class);
+        await(() -> titles(shownList(calledMe.getSupportFragmentManager())).size() == 1);
+        tap(find(calledMe.getWindow().getDecorView(), "导出联系人"));
+        ExportActivity export = started(calledMe, ExportActivity.class);
+        tap(export.findViewById(R.id.tv_latest_week));
+        tap(export.findViewById(R.id.tv_next));
+        SendEmailActivity send = started(export, SendEmailActivity.class);
+
+        String domain = System.nanoTime() + ".example";
+        shadowOf(send.getApplication()).grantPermissions(CheckPermission.PERMISSION_STORAGE);
+        ((EditText) send.findViewById(R.id.ed_email)).setText("a@" + domain + "，b@" + domain);
+        tap(send.findViewById(R.id.tv_send));
+        await(() -> TestMail.SERVER.getReceivedMessagesForDomain(domain).length == 2);
+        List<String> mails = TestMail.received().stream().filter(m -> m.contains(domain)).sorted().collect(Collectors.toList());
+        assertEquals(2, mails.size());
+        for (String mail : mails) {
+            assertTrue(mail, mail.contains(": 车小聘联系人信息 | contacts.xls contact_me: [contact_id, contact_name, contact_phone, contact_time, contact_job] [1, "));
+            assertTrue(mail, mail.contains(caller + ", ") && mail.endsWith(", " + title + "]"));
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), "Backup/contacts.xls");
+        await(() -> !file.exists());
+    }
+
+    /** A turn of a wheel by delta steps, as a finger gives it. */
+    static void turn(NumberPicker wheel, int delta) {
+        int old = wheel.getValue();
+        wheel.setValue(old + delta);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, old + delta);
+    }
+
+    @Test
+    public void exportTakesACustomRangeOnlyWhenItEndsAfterItStarts() {
+        TestServer.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExportActivity.enter(main);
+        ExportActivity export = started(main, ExportActivity.class);
+        tap(export.findViewById(R.id.tv_next));
+        await(() -> "时间范围内没有数据".equals(toast()));
+
+        tap(export.findViewById(R.id.tv_custom));
+        assertTrue(export.findViewById(R.id.layout_custom).isShown());
+        assertFalse(export.findViewById(R.id.tv_yesterday_date).isShown());
+        tap(export.findViewById(R.id.tv_end_date_value));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn(((DatePickerView) dialog.findViewById(R.id.dpv_default)).getYearWv(), -1);
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(DateUtil.getPastDate(0).replaceFirst("^\\d+", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1)),
+                ((TextView) export.findViewById(R.id.tv_end_date_value)).getText().toString());
+        tap(export.findViewById(R.id.tv_next));
+        assertEquals("请选择有效时间范围", toast());
+        assertEquals(null, shadowOf(export).peekNextStartedActivity());
+    }
+}
