@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.privatia.chexiaopin.http.Api;
 import com.privatia.chexiaopin.http.RequestCallback;
 import com.privatia.chexiaopin.ui.employ.EmployFragment;
+import com.privatia.chexiaopin.ui.employ.activity.CarTypeActivity;
 import com.privatia.chexiaopin.ui.employ.activity.EmployDetailActivity;
 import com.privatia.chexiaopin.ui.employ.activity.ExportActivity;
 import com.privatia.chexiaopin.ui.employ.activity.HaveCalledMeActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,7 +97,7 @@ public class EmployTest {
         return mine().get(0);
     }
 
-    /** Posts a job as a new user, has another user view and call it, and logs its poster back in; returns the caller's phone. */
+    /** Posts a job as a new user, has another user view and call it, and logs the poster back in; returns the caller's phone. */
     static String viewedAndCalled(String title) {
         String owner = TestServer.login();
         JobData job = post(title);
@@ -112,6 +114,10 @@ public class EmployTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /**
      * A tap, then the main looper runs: ButterKnife takes no tap until it has re-armed there, and a
      * test ending before that would leave later tests' taps unheard.
@@ -121,15 +127,25 @@ public class EmployTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip)).getText().toString();
+    /** Taps the first shown text, in the dialog shown if there is one, where it takes taps. */
+    static void tap(Activity activity, String text) {
+        boolean dialog = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        ArrayList<View> found = new ArrayList<>();
+        (dialog ? ShadowDialog.getLatestDialog().getWindow() : activity.getWindow()).getDecorView()
+                .findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.stream().filter(View::isShown).findFirst().get();
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
-    /** The first shown view whose text is text. */
-    static View find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().filter(View::isShown).findFirst().get();
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip)).getText().toString();
     }
 
     /** The list of the tab shown: the one page resumed. */
@@ -162,22 +178,104 @@ public class EmployTest {
         String inReview = "渣土车司机" + System.nanoTime();
         post(inReview);
         controller.pause().resume();
-        await(() -> titles(shownList(employ.getChildFragmentManager())).containsAll(List.of(approved, inReview)));
-        tap(find(employ.getView(), "审核中"));
-        await(() -> titles(shownList(employ.getChildFragmentManager())).contains(inReview));
-        assertFalse(titles(shownList(employ.getChildFragmentManager())).contains(approved));
-        tap(find(employ.getView(), "招人中"));
-        await(() -> titles(shownList(employ.getChildFragmentManager())).contains(approved));
+        FragmentManager pages = employ.getChildFragmentManager();
+        await(() -> titles(shownList(pages)).containsAll(List.of(approved, inReview)));
+        tap(activity, "审核中");
+        await(() -> titles(shownList(pages)).contains(inReview));
+        assertFalse(titles(shownList(pages)).contains(approved));
+        tap(activity, "招人中");
+        await(() -> titles(shownList(pages)).contains(approved));
 
-        tap(shownList(employ.getChildFragmentManager()).getChildAt(0).findViewById(R.id.tv_drivers));
+        tap(shownList(pages).getChildAt(0).findViewById(R.id.tv_drivers));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void postingFromTheFormNamesTheFirstFieldMissingThenSendsTheJob() {
+        TestServer.login();
+        MainActivity main = main();
+        WantEmployActivity.enter(main, null);
+        WantEmployActivity form = started(main, WantEmployActivity.class);
+        View confirm = form.findViewById(R.id.tv_confirm);
+        tap(confirm);
+        assertEquals("请输入招聘人数后重试", toast());
+        type(form, R.id.ed_employ_num, "3");
+        type(form, R.id.ed_position_title, "冷链车");
+        tap(confirm);
+        assertEquals("请完善职位标题后重试", toast());
+        String title = "冷链车司机" + System.nanoTime();
+        type(form, R.id.ed_position_title, title);
+        type(form, R.id.ed_salary_range_min, "8000");
+        type(form, R.id.ed_salary_range_max, "12000");
+        type(form, R.id.ed_position_desc, "省内冷链配送六天一休");
+        tap(confirm);
+        assertEquals("职位描述至少输入11个字", toast());
+        type(form, R.id.ed_position_desc, "省内冷链配送，做六休一，包食宿");
+        tap(confirm);
+        assertEquals("请选择驾照后重试", toast());
+        tap(form.findViewById(R.id.tv_driving_license));
+        tap(form, "B2");
+        tap(form.findViewById(R.id.tv_workplace));
+        tap(form, "北京市");
+        tap(form, "北京市");
+        type(form, R.id.ed_contact_name, "李师傅");
+        type(form, R.id.ed_contact_phone, "1380013800");
+        tap(confirm);
+        assertEquals("请完善手机号码后重试", toast());
+        type(form, R.id.ed_contact_phone, "13800138000");
+        tap(form, "五险一金");
+        tap(form, "包住");
+        tap(confirm);
+        await(form::isFinishing);
+        assertEquals("发布成功", toast());
+
+        JobData job = mine().get(0);
+        assertEquals(title, job.getTitle());
+        assertEquals("review", job.getStatus());
+        assertEquals("货车/B2/北京市,北京市,北京市/8000-12000", job.getVehicleType() + "/" + job.getLicense() + "/"
+                + job.getProvinceName() + "," + job.getCityName() + "," + job.getAreaName() + "/" + job.getMinSalary() + "-" + job.getMaxSalary());
+        assertEquals("[五险一金, 包住]", job.getJobTags().stream().map(JobData.JobTag::getTag).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void anEngineeringVehiclePostingTakesItsSubdivisionFromCarTypes() {
+        TestServer.login();
+        MainActivity main = main();
+        WantEmployActivity.enter(main, null);
+        WantEmployActivity form = started(main, WantEmployActivity.class);
+        type(form, R.id.ed_employ_num, "1");
+        type(form, R.id.ed_position_title, "挖机操作手" + System.nanoTime());
+        type(form, R.id.ed_salary_range_min, "9000");
+        type(form, R.id.ed_salary_range_max, "15000");
+        type(form, R.id.ed_position_desc, "工地挖机操作，持证上岗优先");
+        type(form, R.id.ed_contact_name, "赵工");
+        type(form, R.id.ed_contact_phone, "13900139000");
+        tap(form.findViewById(R.id.tv_car_type));
+        tap(form, "工程车");
+        assertEquals("车辆细分", ((TextView) form.findViewById(R.id.tv_title_driving_license)).getText().toString());
+        tap(form.findViewById(R.id.tv_workplace));
+        tap(form, "上海市");
+        tap(form, "上海市");
+
+        tap(form.findViewById(R.id.tv_driving_license));
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        ActivityController<CarTypeActivity> carTypes = Robolectric.buildActivity(CarTypeActivity.class, request.intent).setup();
+        tap(carTypes.get(), "挖机");
+        tap(carTypes.get().findViewById(R.id.tv_confirm));
+        shadowOf(form).receiveResult(request.intent, shadowOf(carTypes.get()).getResultCode(), shadowOf(carTypes.get()).getResultIntent());
+        assertEquals("挖机", ((TextView) form.findViewById(R.id.tv_driving_license)).getText().toString());
+        tap(form.findViewById(R.id.tv_confirm));
+        await(form::isFinishing);
+
+        JobData job = mine().get(0);
+        assertEquals("工程车/挖机/挖机", job.getVehicleType() + "/" + job.getType() + "/" + job.getLicense());
     }
 
     @Test
     public void detailClosesAndReopensAPostingAndOpensItForEditing() {
         TestServer.login();
         String title = "危化品押运" + System.nanoTime();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         EmployDetailActivity.enter(main, post(title));
         EmployDetailActivity detail = started(main, EmployDetailActivity.class);
         TextView status = detail.findViewById(R.id.tv_status);
@@ -212,7 +310,7 @@ public class EmployTest {
     public void haveCalledMeListsWhoCalledWithTheExportBarAndWhoViewed() {
         String title = "搅拌车司机" + System.nanoTime();
         viewedAndCalled(title);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         HaveCalledMeActivity.enter(main);
         HaveCalledMeActivity activity = started(main, HaveCalledMeActivity.class);
         FragmentManager pages = activity.getSupportFragmentManager();
@@ -221,7 +319,7 @@ public class EmployTest {
         assertEquals("联系了您的职位", ((TextView) called.findViewById(R.id.tv_type)).getText().toString());
         assertTrue(((View) shownList(pages).getParent().getParent()).findViewById(R.id.tv_export).isShown());
 
-        tap(find(activity.getWindow().getDecorView(), "查看过我"));
+        tap(activity, "查看过我");
         await(() -> titles(shownList(pages)).equals(List.of(title)));
         assertEquals("查看了您的职位", ((TextView) shownList(pages).getChildAt(0).findViewById(R.id.tv_type)).getText().toString());
         assertFalse(((View) shownList(pages).getParent().getParent()).findViewById(R.id.tv_export).isShown());
@@ -231,11 +329,11 @@ public class EmployTest {
     public void exportingTheLastWeekMailsItsContactsToEachAddress() throws Exception {
         String title = "洒水车司机" + System.nanoTime();
         String caller = viewedAndCalled(title);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         HaveCalledMeActivity.enter(main);
         HaveCalledMeActivity calledMe = started(main, HaveCalledMeActivity.class);
         await(() -> titles(shownList(calledMe.getSupportFragmentManager())).size() == 1);
-        tap(find(calledMe.getWindow().getDecorView(), "导出联系人"));
+        tap(calledMe, "导出联系人");
         ExportActivity export = started(calledMe, ExportActivity.class);
         tap(export.findViewById(R.id.tv_latest_week));
         tap(export.findViewById(R.id.tv_next));
@@ -243,10 +341,10 @@ public class EmployTest {
 
         String domain = System.nanoTime() + ".example";
         shadowOf(send.getApplication()).grantPermissions(CheckPermission.PERMISSION_STORAGE);
-        ((EditText) send.findViewById(R.id.ed_email)).setText("a@" + domain + "，b@" + domain);
+        type(send, R.id.ed_email, "a@" + domain + "，b@" + domain);
         tap(send.findViewById(R.id.tv_send));
         await(() -> TestMail.SERVER.getReceivedMessagesForDomain(domain).length == 2);
-        List<String> mails = TestMail.received().stream().filter(m -> m.contains(domain)).sorted().collect(Collectors.toList());
+        List<String> mails = TestMail.received().stream().filter(m -> m.contains(domain)).collect(Collectors.toList());
         assertEquals(2, mails.size());
         for (String mail : mails) {
             assertTrue(mail, mail.contains(": 车小聘联系人信息 | contacts.xls contact_me: [contact_id, contact_name, contact_phone, contact_time, contact_job] [1, "));
@@ -256,17 +354,10 @@ public class EmployTest {
         await(() -> !file.exists());
     }
 
-    /** A turn of a wheel by delta steps, as a finger gives it. */
-    static void turn(NumberPicker wheel, int delta) {
-        int old = wheel.getValue();
-        wheel.setValue(old + delta);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, old + delta);
-    }
-
     @Test
     public void exportTakesACustomRangeOnlyWhenItEndsAfterItStarts() {
         TestServer.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main();
         ExportActivity.enter(main);
         ExportActivity export = started(main, ExportActivity.class);
         tap(export.findViewById(R.id.tv_next));
@@ -277,9 +368,11 @@ public class EmployTest {
         assertFalse(export.findViewById(R.id.tv_yesterday_date).isShown());
         tap(export.findViewById(R.id.tv_end_date_value));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        turn(((DatePickerView) dialog.findViewById(R.id.dpv_default)).getYearWv(), -1);
+        NumberPicker year = ((DatePickerView) dialog.findViewById(R.id.dpv_default)).getYearWv();
+        year.setValue(year.getValue() - 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() + 1, year.getValue());
         tap(dialog.findViewById(R.id.tv_confirm));
-        assertEquals(DateUtil.getPastDate(0).replaceFirst("^\\d+", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1)),
+        assertEquals(DateUtil.getToday().replaceFirst("^\\d+", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1)),
                 ((TextView) export.findViewById(R.id.tv_end_date_value)).getText().toString());
         tap(export.findViewById(R.id.tv_next));
         assertEquals("请选择有效时间范围", toast());

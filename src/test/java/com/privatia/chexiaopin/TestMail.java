@@ -25,6 +25,9 @@ public class TestMail {
 
     static {
         SERVER.start();
+        // Any sign-in is taken, and its account made on first use; two sends at once would both make
+        // it, so the sender's account the app signs in with is there from the start.
+        SERVER.setUser("sender@mail.example", "sender@mail.example", "");
         System.setProperty("chexiaopin.smtp.host", "127.0.0.1");
         System.setProperty("chexiaopin.smtp.port", String.valueOf(SERVER.getSmtp().getPort()));
     }

@@ -671,6 +671,9 @@ public class WantEmployActivity extends BaseActivity {
         // A null or empty result keeps the previous selection and grid unchanged.
         if (data == null || data.size() == 0) return;
         CarTypeList = data;
+        // The subdivision fills the row it was picked from, so confirm finds that row chosen.
+        tvDrivingLicense.setText(data.get(0).getName());
+        setTitleNormal(tvTitleDrivingLicense);
         recycler_view_certificate.setVisibility(View.VISIBLE);
         // Four columns. The adapter is recreated on every result, so the grid always shows only
         // the latest selection.
