@@ -84,7 +84,7 @@ public class AppStart {
                     drag(find(root(), words[1]), Integer.parseInt(words[2]));
                     break;
                 case "mail":
-                    TestMail.received().forEach(System.out::println);
+                    mail();
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
@@ -95,13 +95,28 @@ public class AppStart {
         shot("screen");
     }
 
-    /** Runs the main looper until no request is under way. */
+    /** Runs the main looper, its clock moving on so that scrolls settle, until no request is under way. */
     private static void settle() throws InterruptedException {
         for (int quiet = 0; quiet < 20; ) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             quiet = OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
+    }
+
+    /** Waits (ten seconds at most) until mail has come and stopped coming, then prints each. */
+    private static void mail() throws Exception {
+        int seen = -1;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            int now = TestMail.SERVER.getReceivedMessages().length;
+            if (now > 0 && now == seen) {
+                break;
+            }
+            seen = now;
+            settle();
+            Thread.sleep(500);
+        }
+        TestMail.received().forEach(System.out::println);
     }
 
     /** The user allows the permissions the screen asked for last. */
@@ -111,16 +126,19 @@ public class AppStart {
         current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
     }
 
-    /** A finger drags the view dy pixels down (up when negative), holds still, then lifts. */
+    /** A finger on the view drags dy pixels down (up when negative), holds still, then lifts. */
     private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private static Activity current() {

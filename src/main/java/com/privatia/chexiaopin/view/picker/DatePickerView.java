@@ -3,8 +3,10 @@ package com.privatia.chexiaopin.view.picker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -138,9 +140,19 @@ public class DatePickerView extends LinearLayout {
 
         public WheelView(Context context) {
             super(context);
+            setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         }
 
+        /**
+         * The middle row is NumberPicker's own text field, whose digits-only filter would drop the
+         * unit, so the field takes the formatted text as it is.
+         */
         public void setIntegerNeedFormat(String format) {
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof EditText) {
+                    ((EditText) getChildAt(i)).setFilters(new InputFilter[0]);
+                }
+            }
             setFormatter(value -> String.format(Locale.CHINA, format, value));
         }
     }
