@@ -1,5 +1,6 @@
 package com.privatia.chexiaopin;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,7 +24,6 @@ import com.privatia.chexiaopin.ui.employ.activity.HaveCalledMeActivity;
 import com.privatia.chexiaopin.ui.employ.activity.SendEmailActivity;
 import com.privatia.chexiaopin.ui.employ.activity.WantEmployActivity;
 import com.privatia.chexiaopin.ui.employ.bean.EmployReq;
-import com.privatia.chexiaopin.ui.mine.activity.LoginSmsActivity;
 import com.privatia.chexiaopin.ui.mine.bean.JobData;
 import com.privatia.chexiaopin.ui.mine.bean.JobPageRes;
 import com.privatia.chexiaopin.ui.mine.bean.VoidRes;
@@ -164,20 +164,22 @@ public class EmployTest {
 
     @Test
     public void employTabAsksToLogInThenListsMyPostingsByStatus() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        activity.setCurPosition(2);
-        Fragment employ = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EmployFragment).findFirst().get();
-        tap(employ.getView().findViewById(R.id.tv_want_employ));
-        assertEquals(LoginSmsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<MainActivity> loggedOut = Robolectric.buildActivity(MainActivity.class).setup();
+        loggedOut.get().setCurPosition(2);
+        tap(loggedOut.get().findViewById(R.id.tv_want_employ));
+        // logged out, the entry goes to login instead, whose one-tap form first asks to read the phone
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(loggedOut.get()).getLastRequestedPermission().requestedPermissions[0]);
+        loggedOut.pause().stop().destroy();
 
         TestServer.login();
         String approved = "叉车司机" + System.nanoTime();
         TestServer.get("api/review?pass=true&jobId=" + post(approved).getId());
         String inReview = "渣土车司机" + System.nanoTime();
         post(inReview);
-        controller.pause().resume();
+        MainActivity activity = main();
+        activity.setCurPosition(2);
+        Fragment employ = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EmployFragment).findFirst().get();
         FragmentManager pages = employ.getChildFragmentManager();
         await(() -> titles(shownList(pages)).containsAll(List.of(approved, inReview)));
         tap(activity, "审核中");
