@@ -53,9 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
  * drags it: pull-to-refresh or load-more), back,
  * show, shot NAME, sms PHONE, server PATH, allow (the user allows the permissions the screen asked
  * for), pick (the camera or gallery hands back a picture it made), push BUILDER_ID TEXT (the push
- * service delivers a message). The screen is printed and drawn to target/NAME.png by show and shot,
- * and at the end to target/screen.png. Started screens open on top, finished ones close and hand
- * their result back; another app's screen (dialer, WeChat, picture picker) is only printed.
+ * service delivers a message), drag ID DY (a finger on the view drags DY pixels down, through the
+ * window: scrolls, wheels), mail (what the local SMTP server received). The screen is printed and
+ * drawn to target/NAME.png by show and shot, and at the end to target/screen.png. Started screens
+ * open on top, finished ones close and hand their result back; another app's screen (dialer,
+ * WeChat, picture picker) is only printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +71,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("API server: " + TestServer.BASE);
+        System.out.println("SMTP server: " + TestMail.address());
         screens.add(resumed = Robolectric.buildActivity(MainActivity.class).setup());
         settle();
         for (String step : System.getProperty("app.steps", "").split(";")) {
@@ -122,6 +125,12 @@ public class AppStart {
                 case "push":
                     push(Integer.parseInt(words[1]), words.length > 2 ? words[2] : "");
                     break;
+                case "drag":
+                    drag(find(root(), words[1]), Integer.parseInt(words[2]));
+                    break;
+                case "mail":
+                    mail();
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step " + step);
             }
@@ -141,6 +150,36 @@ public class AppStart {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 410, MotionEvent.ACTION_UP, x, y + view.getHeight() * heights, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A finger on the view drags dy pixels down (up when negative), holds still, then lifts. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Waits (ten seconds at most) until mail has come and stopped coming, then prints each. */
+    private static void mail() throws Exception {
+        int seen = -1;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            int now = TestMail.SERVER.getReceivedMessages().length;
+            if (now > 0 && now == seen) {
+                break;
+            }
+            seen = now;
+            settle();
+            Thread.sleep(500);
+        }
+        TestMail.received().forEach(System.out::println);
     }
 
     /** Runs the main looper until no request is under way. */
