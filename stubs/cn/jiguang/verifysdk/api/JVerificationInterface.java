@@ -25,12 +25,10 @@ import java.nio.charset.StandardCharsets;
  * and 1 when closed.
  */
 public class JVerificationInterface {
-    private static boolean debugMode;
     private static JVerifyUIConfig config;
     private static Dialog page;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context, RequestCallback<String> callback) {
