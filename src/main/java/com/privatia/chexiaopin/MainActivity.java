@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.privatia.chexiaopin.base.BaseActivity;
@@ -94,6 +96,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSucceed(UserRes res) {
                         TokenUtil.saveUser(res);
+                        resumeShownTab();
                         if (result != null) {
                             result.onSuccess();
                         }
@@ -128,6 +131,19 @@ public class MainActivity extends BaseActivity {
                 dismissLoadingDialog();
             }
         });
+    }
+
+    /**
+     * The shown tab goes through its resume again, which builds its logged-in state.
+     */
+    private void resumeShownTab() {
+        FragmentManager manager = getSupportFragmentManager();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isResumed()) {
+                manager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+                manager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow();
+            }
+        }
     }
 
     public interface OnLoginResult {

@@ -211,7 +211,8 @@ public class AppStart {
             }
         }
         for (Intent next; (next = shadowOf(MyApp.getContext()).getNextStartedActivity()) != null; ) {
-            ShadowActivity.IntentForResult opened = shadowOf(current()).getNextStartedActivityForResult();
+            // after every screen has finished, the app starts one from no screen
+            ShadowActivity.IntentForResult opened = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith(MyApp.getContext().getPackageName())) {
                 System.out.println("intent to another app: " + next.toUri(0) + (opened != null && opened.requestCode >= 0 ? " for result" : ""));
                 outside = opened != null && opened.requestCode >= 0 ? opened : outside;

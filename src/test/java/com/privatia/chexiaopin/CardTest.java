@@ -3,6 +3,7 @@ package com.privatia.chexiaopin;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,6 +202,15 @@ public class CardTest {
         assertEquals("1.5-2万元", text(mine, R.id.tv_salary));
         ApplicantData saved = myCard();
         assertEquals("天津市 41 9 机动车驾驶证", saved.getCityName() + " " + saved.getAge() + " " + saved.getScore() + " " + saved.getCertificate());
+        // a second edit's certificates take the place of the first's
+        tap(mine, R.id.tv_modify_info);
+        complete = next(mine, CompleteCardActivity.class);
+        pickCertificates(complete, "客运资格证", "货运资格证");
+        tap(complete, R.id.tv_confirm);
+        back(mine, complete);
+        ViewGroup certificates = mine.findViewById(R.id.frameLayout_cer);
+        assertEquals(1, certificates.getChildCount());
+        assertEquals(2, ((RecyclerView) certificates.getChildAt(0)).getAdapter().getItemCount());
 
         tap(mine, R.id.tv_share_wx);
         assertEquals("com.tencent.mm", shadowOf(mine).getNextStartedActivity().getPackage());

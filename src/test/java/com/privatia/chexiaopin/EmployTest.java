@@ -29,6 +29,7 @@ import com.privatia.chexiaopin.ui.mine.bean.JobPageRes;
 import com.privatia.chexiaopin.ui.mine.bean.VoidRes;
 import com.privatia.chexiaopin.util.CheckPermission;
 import com.privatia.chexiaopin.util.DateUtil;
+import com.privatia.chexiaopin.util.TokenUtil;
 import com.privatia.chexiaopin.view.picker.DatePickerView;
 
 import org.junit.Test;
@@ -168,7 +169,18 @@ public class EmployTest {
         loggedOut.get().setCurPosition(2);
         tap(loggedOut.get().findViewById(R.id.tv_want_employ));
         // logged out, the entry goes to login instead, whose one-tap form first asks to read the phone
-        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(loggedOut.get()).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(loggedOut.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+        // allowed, one-tap login turns the tab itself to the status tabs
+        System.setProperty("device.phone", TestServer.newPhone());
+        shadowOf(loggedOut.get().getApplication()).grantPermissions(asked.requestedPermissions);
+        loggedOut.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[1]);
+        tap(loggedOut.get(), "一键登录");
+        System.clearProperty("device.phone");
+        await(TokenUtil::isLogin);
+        ArrayList<View> statusTabs = new ArrayList<>();
+        loggedOut.get().getWindow().getDecorView().findViewsWithText(statusTabs, "审核中", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(statusTabs.stream().anyMatch(View::isShown));
         loggedOut.pause().stop().destroy();
 
         TestServer.login();

@@ -256,6 +256,7 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             textView.setPadding(getPx(6), getPx(2), getPx(6), getPx(2));
             textView.setBackground(ResourceUtils.getDrawableById(R.drawable.shape_bg_gray_2dp));
+            frameLayoutCer.removeAllViews();
             frameLayoutCer.addView(textView);
         } else {
             RecyclerView recyclerView = new RecyclerView(MyApp.getContext());
@@ -271,6 +272,7 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             }));
             multiTypeAdapter.setItems(certificates);
             multiTypeAdapter.notifyDataSetChanged();
+            frameLayoutCer.removeAllViews();
             frameLayoutCer.addView(recyclerView);
         }
     }
