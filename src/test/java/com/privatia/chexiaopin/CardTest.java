@@ -204,10 +204,11 @@ public class CardTest {
         assertEquals("天津市 41 9 机动车驾驶证", saved.getCityName() + " " + saved.getAge() + " " + saved.getScore() + " " + saved.getCertificate());
         // a second edit's certificates take the place of the first's
         tap(mine, R.id.tv_modify_info);
-        complete = next(mine, CompleteCardActivity.class);
-        pickCertificates(complete, "客运资格证", "货运资格证");
-        tap(complete, R.id.tv_confirm);
-        back(mine, complete);
+        CompleteCardActivity again = next(mine, CompleteCardActivity.class);
+        pickCertificates(again, "客运资格证", "货运资格证");
+        tap(again, R.id.tv_confirm);
+        await(again::isFinishing);
+        back(mine, again);
         ViewGroup certificates = mine.findViewById(R.id.frameLayout_cer);
         assertEquals(1, certificates.getChildCount());
         assertEquals(2, ((RecyclerView) certificates.getChildAt(0)).getAdapter().getItemCount());
