@@ -2,8 +2,10 @@ package com.privatia.chexiaopin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.privatia.chexiaopin.ui.employ.activity.PublicCardSubmitActivity;
 import com.privatia.chexiaopin.ui.employ.bean.CarTypeBean;
 import com.privatia.chexiaopin.ui.mine.bean.ApplicantData;
 import com.privatia.chexiaopin.ui.mine.bean.ApplicantDetailRes;
+import com.privatia.chexiaopin.util.TokenUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +38,9 @@ import java.util.stream.Collectors;
 
 import static com.privatia.chexiaopin.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +174,7 @@ public class CardTest {
     }
 
     @Test
-    public void myCardSavesTheStatusEditsThroughCompleteCardListsJobsAndShares() {
+    public void myCardSavesTheStatusEditsThroughCompleteCardListsJobsAndShares() throws Exception {
         String job = MainActivityTest.postJob("随车司机" + System.nanoTime(), "天津市", "司机");
         ApplicantData data = DriverTabTest.card("赵师傅", "上海市", "司机", "1-3年", "1-1.5万元");
         ActivityController<MainActivity> main = DriverTabTest.driverTab();
@@ -205,6 +210,13 @@ public class CardTest {
         // a second edit's certificates take the place of the first's
         tap(mine, R.id.tv_modify_info);
         CompleteCardActivity again = next(mine, CompleteCardActivity.class);
+        // the post type picked decides the fields shown, and so the ones required
+        tap(again, R.id.tv_position);
+        pick("押运员");
+        assertEquals(View.GONE, again.findViewById(R.id.ed_driver_licence_score).getVisibility());
+        tap(again, R.id.tv_position);
+        pick("司机");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ed_driver_licence_score).getVisibility());
         pickCertificates(again, "客运资格证", "货运资格证");
         tap(again, R.id.tv_confirm);
         await(again::isFinishing);
@@ -215,6 +227,16 @@ public class CardTest {
 
         tap(mine, R.id.tv_share_wx);
         assertEquals("com.tencent.mm", shadowOf(mine).getNextStartedActivity().getPackage());
+
+        // a change the server refuses puts the switch back once, and is not sent again
+        TokenUtil.setToken("expired");
+        int toasts = ShadowToast.shownToastCount();
+        tap(mine, R.id.switch_job_status);
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        Thread.sleep(500);
+        await(() -> true);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(((Switch) mine.findViewById(R.id.switch_job_status)).isChecked());
     }
 
     @Test
@@ -228,20 +250,27 @@ public class CardTest {
     }
 
     @Test
-    public void changePhoneReturnsTheNumberOnlyOnceItsCodeIsRight() {
+    public void changePhoneReturnsTheNumberOnlyOnceItsCodeIsRight() throws Exception {
         TestServer.login();
         PublicCardActivity card = Robolectric.buildActivity(PublicCardActivity.class).setup().get();
         tap(card, R.id.tv_phone_change);
         ChangePhoneActivity change = next(card, ChangePhoneActivity.class);
         String phone = TestServer.newPhone();
         type(change, R.id.ed_phone, phone);
-        tap(change, R.id.tv_code);
+        // a second tap before the first code has come starts the countdown again, not a second one
+        change.findViewById(R.id.tv_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        change.findViewById(R.id.tv_code).performClick();
+        await(() -> ((List<?>) TestServer.get("api/sms/inbox?phone=" + phone)).size() == 2);
         await(() -> text(change, R.id.tv_code).endsWith("秒后重发"));
+        Thread.sleep(2500);
+        await(() -> true);
+        assertTrue(text(change, R.id.tv_code), Integer.parseInt(text(change, R.id.tv_code).replaceAll("\\D", "")) >= 56);
         List<?> codes = (List<?>) TestServer.get("api/sms/inbox?phone=" + phone);
-        type(change, R.id.ed_code, codes.get(0).equals("000000") ? "111111" : "000000");
+        type(change, R.id.ed_code, codes.get(1).equals("000000") ? "111111" : "000000");
         tap(change, R.id.tv_confirm);
         await(() -> change.getString(R.string.sms_code_fail).equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.ed_code, (String) codes.get(0));
+        type(change, R.id.ed_code, (String) codes.get(1));
         tap(change, R.id.tv_confirm);
         await(change::isFinishing);
         back(card, change);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatia.chexiaopin.http.Api;
+import com.privatia.chexiaopin.http.UploadCallback;
 import com.privatia.chexiaopin.ui.driver.DriverFragment;
 import com.privatia.chexiaopin.ui.driver.activity.DriverDetailActivity;
 import com.privatia.chexiaopin.ui.driver.bean.DriverRes;
@@ -17,6 +18,7 @@ import com.privatia.chexiaopin.ui.employ.activity.PublicCardActivity;
 import com.privatia.chexiaopin.ui.employ.activity.SelectConditionActivity;
 import com.privatia.chexiaopin.ui.mine.activity.LoginSmsActivity;
 import com.privatia.chexiaopin.ui.mine.bean.ApplicantData;
+import com.privatia.chexiaopin.ui.mine.bean.VoidRes;
 import com.privatia.chexiaopin.util.MMKVUtils;
 import com.privatia.chexiaopin.util.TokenUtil;
 
@@ -127,8 +129,30 @@ public class DriverTabTest {
     }
 
     @Test
-    public void stripAndRowsAskForLoginThenOpenTheCardRowAndDialer() {
+    public void stripAndRowsAskForLoginThenOpenTheCardRowAndDialer() throws Exception {
         ApplicantData mine = card("丙", "上海市", "司机", "1-3年", "1-1.5万元");
+        VoidRes[] uploaded = new VoidRes[1];
+        Api.updHead(MineTest.picture(20), new UploadCallback<VoidRes>() {
+            @Override
+            public void inProgress(float progress, long total, int id) {
+            }
+
+            @Override
+            public void onSucceed(VoidRes vo) {
+                uploaded[0] = vo;
+            }
+
+            @Override
+            public void onFailed(int errorCode, String message) {
+                throw new AssertionError(message);
+            }
+
+            @Override
+            public void onError() {
+                throw new AssertionError();
+            }
+        });
+        await(() -> uploaded[0] != null);
         TokenUtil.removeToken();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ActivityController<MainActivity> controller = driverTab();
@@ -159,7 +183,9 @@ public class DriverTabTest {
         click(row.findViewById(R.id.tv_phone));
         assertEquals("tel:" + mine.getPhone(), shadowOf(main).getNextStartedActivity().getDataString());
         click(row);
-        assertEquals(mine.getName(), text(next(main, DriverDetailActivity.class), R.id.tv_name));
+        DriverDetailActivity detail = next(main, DriverDetailActivity.class);
+        assertEquals(mine.getName(), text(detail, R.id.tv_name));
+        await(() -> MineTest.avatarLoaded(detail.findViewById(R.id.iv_header)));
     }
 
     @Test

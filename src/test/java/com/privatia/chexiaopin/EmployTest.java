@@ -31,6 +31,7 @@ import com.privatia.chexiaopin.util.CheckPermission;
 import com.privatia.chexiaopin.util.DateUtil;
 import com.privatia.chexiaopin.util.TokenUtil;
 import com.privatia.chexiaopin.view.picker.DatePickerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,13 +99,15 @@ public class EmployTest {
         return mine().get(0);
     }
 
-    /** Posts a job as a new user, has another user view and call it, and logs the poster back in; returns the caller's phone. */
-    static String viewedAndCalled(String title) {
+    /** Posts a job as a new user, has another user view it and call it so many times, and logs the poster back in; returns the caller's phone. */
+    static String viewedAndCalled(String title, int calls) {
         String owner = TestServer.login();
         JobData job = post(title);
         String caller = TestServer.login();
         reply((RequestCallback<VoidRes> cb) -> Api.viewJob(job.getId(), cb));
-        reply((RequestCallback<VoidRes> cb) -> Api.call(job.getId(), cb));
+        for (int i = 0; i < calls; i++) {
+            reply((RequestCallback<VoidRes> cb) -> Api.call(job.getId(), cb));
+        }
         TestServer.login(owner);
         return caller;
     }
@@ -184,6 +187,9 @@ public class EmployTest {
         loggedOut.pause().stop().destroy();
 
         TestServer.login();
+        for (int i = 0; i < 9; i++) {
+            post("挂车司机" + i);
+        }
         String approved = "叉车司机" + System.nanoTime();
         TestServer.get("api/review?pass=true&jobId=" + post(approved).getId());
         String inReview = "渣土车司机" + System.nanoTime();
@@ -194,6 +200,11 @@ public class EmployTest {
                 .filter(f -> f instanceof EmployFragment).findFirst().get();
         FragmentManager pages = employ.getChildFragmentManager();
         await(() -> titles(shownList(pages)).containsAll(List.of(approved, inReview)));
+        // a load-more that fails leaves its page to the next one
+        RecyclerView all = shownList(pages);
+        TestServer.failedLoadMore((SmartRefreshLayout) all.getParent());
+        ((SmartRefreshLayout) all.getParent()).autoLoadMore();
+        await(() -> TestServer.later() && all.getAdapter().getItemCount() == 11);
         tap(activity, "审核中");
         await(() -> titles(shownList(pages)).contains(inReview));
         assertFalse(titles(shownList(pages)).contains(approved));
@@ -283,6 +294,14 @@ public class EmployTest {
 
         JobData job = mine().get(0);
         assertEquals("工程车/挖机/挖机", job.getVehicleType() + "/" + job.getType() + "/" + job.getLicense());
+        // edited, it opens with its subdivision picked and is sent again as it is
+        WantEmployActivity.enter(main, job);
+        WantEmployActivity edit = started(main, WantEmployActivity.class);
+        assertEquals("车辆细分", ((TextView) edit.findViewById(R.id.tv_title_driving_license)).getText().toString());
+        assertTrue(edit.findViewById(R.id.recycler_view_certificate).isShown());
+        tap(edit.findViewById(R.id.tv_confirm));
+        await(edit::isFinishing);
+        assertEquals("挖机", mine().get(0).getType());
     }
 
     @Test
@@ -297,6 +316,9 @@ public class EmployTest {
         assertEquals("审核中", status.getText().toString());
         assertEquals("0", ((TextView) detail.findViewById(R.id.tv_see_count)).getText().toString());
 
+        // a switch that fails leaves the posting as it was, so the next tap asks for the same
+        TestServer.offline(() -> tap(open));
+        assertEquals("关闭招聘", open.getText().toString());
         tap(open);
         await(() -> status.getText().toString().equals("已关闭"));
         assertEquals("开启招聘", open.getText().toString());
@@ -323,12 +345,17 @@ public class EmployTest {
     @Test
     public void haveCalledMeListsWhoCalledWithTheExportBarAndWhoViewed() {
         String title = "搅拌车司机" + System.nanoTime();
-        viewedAndCalled(title);
+        viewedAndCalled(title, 11);
         MainActivity main = main();
         HaveCalledMeActivity.enter(main);
         HaveCalledMeActivity activity = started(main, HaveCalledMeActivity.class);
         FragmentManager pages = activity.getSupportFragmentManager();
-        await(() -> titles(shownList(pages)).equals(List.of(title)));
+        RecyclerView calls = shownList(pages);
+        await(() -> calls.getAdapter().getItemCount() == 10 && titles(calls).get(0).equals(title));
+        // a load-more that fails leaves its page to the next one
+        TestServer.failedLoadMore((SmartRefreshLayout) calls.getParent());
+        ((SmartRefreshLayout) calls.getParent()).autoLoadMore();
+        await(() -> TestServer.later() && calls.getAdapter().getItemCount() == 11);
         View called = shownList(pages).getChildAt(0);
         assertEquals("联系了您的职位", ((TextView) called.findViewById(R.id.tv_type)).getText().toString());
         assertTrue(((View) shownList(pages).getParent().getParent()).findViewById(R.id.tv_export).isShown());
@@ -342,7 +369,7 @@ public class EmployTest {
     @Test
     public void exportingTheLastWeekMailsItsContactsToEachAddress() throws Exception {
         String title = "洒水车司机" + System.nanoTime();
-        String caller = viewedAndCalled(title);
+        String caller = viewedAndCalled(title, 1);
         MainActivity main = main();
         HaveCalledMeActivity.enter(main);
         HaveCalledMeActivity calledMe = started(main, HaveCalledMeActivity.class);
@@ -370,7 +397,7 @@ public class EmployTest {
 
     @Test
     public void exportTakesACustomRangeOnlyWhenItEndsAfterItStarts() {
-        TestServer.login();
+        viewedAndCalled("随车吊司机" + System.nanoTime(), 1);
         MainActivity main = main();
         ExportActivity.enter(main);
         ExportActivity export = started(main, ExportActivity.class);
@@ -380,6 +407,10 @@ public class EmployTest {
         tap(export.findViewById(R.id.tv_custom));
         assertTrue(export.findViewById(R.id.layout_custom).isShown());
         assertFalse(export.findViewById(R.id.tv_yesterday_date).isShown());
+        // the custom range, today by default, is asked for as it stands, not the preset tried before
+        tap(export.findViewById(R.id.tv_next));
+        await(() -> shadowOf(export).peekNextStartedActivity() != null);
+        assertEquals(SendEmailActivity.class.getName(), shadowOf(export).getNextStartedActivity().getComponent().getClassName());
         tap(export.findViewById(R.id.tv_end_date_value));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker year = ((DatePickerView) dialog.findViewById(R.id.dpv_default)).getYearWv();

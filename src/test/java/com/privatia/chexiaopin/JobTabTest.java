@@ -133,6 +133,9 @@ public class JobTabTest {
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("分页10", titles(main).get(0));
 
+        // a load-more that fails leaves its page to the next one
+        TestServer.failedLoadMore(refresh);
+        assertEquals(10, list.getAdapter().getItemCount());
         refresh.autoLoadMore();
         await(() -> later() && refresh.getState() == RefreshState.None && list.getAdapter().getItemCount() == 11);
         // an empty third page keeps the list and ends loading

@@ -100,7 +100,7 @@ public class MineTest {
     }
 
     /** A PNG file of the given size, as a camera or gallery would hand back. */
-    private static File picture(int width) throws Exception {
+    static File picture(int width) throws Exception {
         File file = File.createTempFile("picked", ".png");
         ImageIO.write(new BufferedImage(width, width, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
@@ -137,8 +137,8 @@ public class MineTest {
     }
 
     /** The avatar shown is a picture the server stored, loaded in full. */
-    private static boolean avatarLoaded(MainActivity main) {
-        Object load = main.findViewById(R.id.iv_user_icon).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    static boolean avatarLoaded(View avatar) {
+        Object load = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         return load != null && ((Request) load).isComplete()
                 && ReflectionHelpers.getField(load, "model").toString().startsWith(HttpConst.getIP() + "files/");
     }
@@ -198,6 +198,9 @@ public class MineTest {
         CalledHistoryActivity activity = Robolectric.buildActivity(CalledHistoryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 10);
+        // a load-more that fails leaves its page to the next one
+        TestServer.failedLoadMore(activity.findViewById(R.id.refresh_layout));
+        assertEquals(10, list.getAdapter().getItemCount());
         ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoLoadMore(0);
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -277,12 +280,12 @@ public class MineTest {
         tap(activity.findViewById(R.id.iv_user_icon));
         assertEquals(909, pick(activity, "拍照", picked(picture(30).getPath())).requestCode);
         tap(activity.findViewById(R.id.tv_confirm));
-        assertEquals("修改成功", toast());
         await(MineTest::quiet);
+        assertEquals("修改成功", toast());
 
         edit.pause().stop().destroy();
         controller.restart().resume();
-        await(() -> name.equals(headerName(main)) && avatarLoaded(main));
+        await(() -> name.equals(headerName(main)) && avatarLoaded(main.findViewById(R.id.iv_user_icon)));
     }
 
     @Test

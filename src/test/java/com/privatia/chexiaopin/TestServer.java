@@ -8,11 +8,18 @@ import com.privatia.chexiaopin.http.Api;
 import com.privatia.chexiaopin.http.RequestCallback;
 import com.privatia.chexiaopin.ui.mine.bean.UserRes;
 import com.privatia.chexiaopin.util.TokenUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +99,39 @@ public class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs action with the network down: no request gets a thread to go out on, so each one fails
+     * as it is made.
+     */
+    public static void offline(Runnable action) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) OkHttpUtils.getClient().dispatcher().executorService();
+        ThreadFactory threads = pool.getThreadFactory();
+        pool.setThreadFactory(r -> null);
+        pool.setKeepAliveTime(1, TimeUnit.NANOSECONDS);
+        try {
+            await(() -> pool.getPoolSize() == 0);
+            action.run();
+        } finally {
+            pool.setThreadFactory(threads);
+            pool.setKeepAliveTime(60, TimeUnit.SECONDS);
+        }
+    }
+
+    /** A load-more of refresh that fails, as with the network down, run until loading has ended. */
+    public static void failedLoadMore(SmartRefreshLayout refresh) {
+        offline(() -> {
+            refresh.autoLoadMore();
+            await(() -> later() && refresh.getState() != RefreshState.None);
+            await(() -> later() && refresh.getState() == RefreshState.None);
+        });
+    }
+
+    /** Lets the clock run on, for the list's animations; true. */
+    public static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
     }
 
     /** A RequestCallback whose failures fail the test. */

@@ -60,6 +60,13 @@ public class MyApp extends Application {
         return application;
     }
 
+    // The secondary dex is installed before onCreate uses any class from it.
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -71,7 +78,6 @@ public class MyApp extends Application {
 
         // MMKV is initialized before initUmeng, which reads key_notice through MMKVUtils.
         MMKV.initialize(this);
-        MultiDex.install(this);
 
         initJiGuang();
         initUmeng();

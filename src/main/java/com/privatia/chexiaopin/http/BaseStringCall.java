@@ -50,6 +50,7 @@ public class BaseStringCall<T> extends StringCallback {
     @Override
     public void onResponse(String response, int i) {
         Log.w(TAG, "接口" + requestUrl + " 返回数据\n " + response);
+        boolean delivered = false;
 
         try {
             JSONObject jsonObject = JSON.parseObject(response);
@@ -60,6 +61,7 @@ public class BaseStringCall<T> extends StringCallback {
                 Log.w(TAG, "ret == 200");
                 if (callback != null) {
                     T vo = parse.parse(response);
+                    delivered = true;
                     callback.onSucceed(vo);
                     Log.w(TAG, "onSucceed");
                 }
@@ -81,7 +83,8 @@ public class BaseStringCall<T> extends StringCallback {
             e.printStackTrace();
 
             Log.w(TAG, TextUtils.isEmpty(e.getMessage()) ? "" : e.getMessage());
-            if (callback != null) {
+            // A success already delivered is not reported again as a failure.
+            if (callback != null && !delivered) {
                 callback.onFailed(ErrorCode.JSON_PARSE_ERROR, ResourceUtils.getString(R.string.net_request_parse_error));
             }
         }

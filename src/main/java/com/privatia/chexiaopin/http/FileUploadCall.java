@@ -42,6 +42,7 @@ public class FileUploadCall<T> extends StringCallback {
     @Override
     public void onResponse(String response, int i) {
         Log.w(TAG, "接口" + requestUrl + " 返回数据\n " + response);
+        boolean delivered = false;
 
         try {
             JSONObject jsonObject = JSON.parseObject(response);
@@ -53,6 +54,7 @@ public class FileUploadCall<T> extends StringCallback {
 
             if (ret == 200) {
                 T vo = parse.parse(response);
+                delivered = true;
                 callback.onSucceed(vo);
             } else {
                 // A missing "code" gives 0, which lands here as a failure.
@@ -63,7 +65,8 @@ public class FileUploadCall<T> extends StringCallback {
             Log.w(TAG, "json_parse_error");
             e.printStackTrace();
 
-            if (callback != null) {
+            // A success already delivered is not reported again as a failure.
+            if (callback != null && !delivered) {
                 callback.onFailed(ErrorCode.JSON_PARSE_ERROR, ResourceUtils.getString(R.string.net_request_parse_error));
             }
         }

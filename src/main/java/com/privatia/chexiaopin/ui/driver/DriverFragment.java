@@ -255,6 +255,8 @@ public class DriverFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                pageReq.setPageNum(Math.max(1, pageReq.getPageNum() - 1));
                 showData();
             }
 
@@ -263,6 +265,7 @@ public class DriverFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                pageReq.setPageNum(Math.max(1, pageReq.getPageNum() - 1));
                 showData();
             }
         });

@@ -192,7 +192,8 @@ public class JobFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 // On failure, items are kept as they were and only the loading or refresh state is
-                // ended.
+                // ended. A failed load-more gives its page back, so the next one asks for it again.
+                jobPageReq.setPageNum(Math.max(1, jobPageReq.getPageNum() - 1));
                 showContent();
             }
 
@@ -202,6 +203,7 @@ public class JobFragment extends BaseRecyclerViewFragment {
                     Log.e(TAG, "isViewDestroy");
                     return;
                 }
+                jobPageReq.setPageNum(Math.max(1, jobPageReq.getPageNum() - 1));
                 showContent();
             }
         });

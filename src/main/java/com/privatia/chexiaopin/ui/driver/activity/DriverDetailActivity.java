@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.privatia.chexiaopin.R;
 import com.privatia.chexiaopin.base.BaseActivity;
 import com.privatia.chexiaopin.base.MyApp;
+import com.privatia.chexiaopin.http.constant.HttpConst;
 import com.privatia.chexiaopin.ui.job.adapter.DriverTypeViewBinder;
 import com.privatia.chexiaopin.ui.mine.bean.ApplicantData;
 import com.privatia.chexiaopin.util.ImageUtils;
@@ -111,7 +112,8 @@ public class DriverDetailActivity extends BaseActivity {
     protected void initData() {
         // There is no null check, so opening this screen without the extra fails on the next line.
         dataDetail = (ApplicantData) getIntent().getSerializableExtra(EXTRA_BEAN);
-        ImageUtils.loadCircle(dataDetail.getAreaName(), R.mipmap.img_header_default, ivHeader);
+        // The avatar path is relative, so the server address is prefixed.
+        ImageUtils.loadCircle(HttpConst.getIP() + dataDetail.getHeadImgUrl(), R.mipmap.img_header_default, ivHeader);
 
         tvName.setText(dataDetail.getName());
 

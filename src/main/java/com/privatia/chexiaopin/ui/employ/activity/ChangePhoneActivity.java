@@ -45,7 +45,8 @@ public class ChangePhoneActivity extends BaseActivity {
     TextView tvConfirm;
 
     /**
-     * Countdown seconds before a code can be requested again; reset to 60 when it runs out.
+     * Countdown seconds before a code can be requested again; reset to 60 when a countdown starts
+     * or runs out.
      */
     private int num = 60;
     private EventHandler eventHandler;
@@ -132,8 +133,8 @@ public class ChangePhoneActivity extends BaseActivity {
         }
         try {
             String phone = edPhone.getText().toString();
-            // A code can be requested only for exactly 11 characters.
-            boolean enable = phone.length() == 11;
+            // A code can be requested only for exactly 11 characters, and not while a countdown runs.
+            boolean enable = phone.length() == 11 && timer == null;
             setCodeBtnEnable(enable);
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,8 +157,11 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     final void count() {
-        // The button stays disabled until the countdown reaches zero.
+        // The button stays disabled until the countdown reaches zero. A countdown still running
+        // stops, so the new one counts alone from 60.
         setCodeBtnEnable(false);
+        cancelTimer();
+        num = 60;
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override

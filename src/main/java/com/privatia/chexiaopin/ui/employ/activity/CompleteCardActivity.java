@@ -316,6 +316,8 @@ public class CompleteCardActivity extends BaseActivity {
     tvConfirm.setFocusable(true);
     tvConfirm.setFocusableInTouchMode(true);
     tvConfirm.requestFocus();
+    // Once focus moves on to a field, the next tap on the button clicks it at once.
+    tvConfirm.setOnFocusChangeListener((v, hasFocus) -> v.setFocusableInTouchMode(hasFocus));
 
     // Checks run in order and stop at the first failure, so only one title turns red per attempt.
     if(isEmpty(edAge)) {
@@ -463,7 +465,7 @@ public class CompleteCardActivity extends BaseActivity {
       bottomSheetDialog.dismiss();
       if (type == 0) {
         tvSex.setText(list.get(item));
-        setTitleNormal(tvTitlePosition);
+        setTitleNormal(tvTitleSex);
       } else if (type == 1) {
         tvCarType.setText(list.get(item));
         setTitleNormal(tvTitleCarType);
@@ -479,6 +481,12 @@ public class CompleteCardActivity extends BaseActivity {
       } else if (type == 5) {
         tvPosition.setText(list.get(item));
         setTitleNormal(tvTitlePosition);
+        // The fields shown, and so the ones confirm() requires, follow the new post type.
+        if ("押运员".equals(list.get(item))) {
+          showYaYunYuan();
+        } else {
+          showSiJi();
+        }
       } else if (type == 6) {
         tvExperience.setText(list.get(item));
         setTitleNormal(tvTitleExperience);
@@ -498,7 +506,7 @@ public class CompleteCardActivity extends BaseActivity {
     tvTitleDriverLicence.setVisibility(View.VISIBLE);
     tvDriverLicence.setVisibility(View.VISIBLE);
     tvTitleDriverLicenceScore.setVisibility(View.VISIBLE);
-    tvTitleDriverLicenceScore.setVisibility(View.VISIBLE);
+    edDriverLicenceScore.setVisibility(View.VISIBLE);
 
     tvTitleProficiency.setVisibility(View.VISIBLE);
     tvProficiency.setVisibility(View.VISIBLE);

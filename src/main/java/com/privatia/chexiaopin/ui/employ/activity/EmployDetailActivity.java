@@ -171,11 +171,12 @@ public class EmployDetailActivity extends BaseActivity {
   }
 
   /**
-   * Flips the local status before the request is sent. Reopening uses the remembered status, but
-   * falls back to "recruit" when the posting was loaded closed. isOpen tells the server which way
-   * to switch.
+   * Flips the local status before the request is sent, and back when the request fails. Reopening
+   * uses the remembered status, but falls back to "recruit" when the posting was loaded closed.
+   * isOpen tells the server which way to switch.
    */
   private void openButton() {
+    String before = detailData.getStatus();
     if ("close".equals(detailData.getStatus())) {
       isOpen = true;
       if (status.equals("close")) {
@@ -206,6 +207,7 @@ public class EmployDetailActivity extends BaseActivity {
           return;
         }
 
+        detailData.setStatus(before);
         toast(msg);
       }
 
@@ -215,6 +217,7 @@ public class EmployDetailActivity extends BaseActivity {
           return;
         }
 
+        detailData.setStatus(before);
         toastError();
       }
     });

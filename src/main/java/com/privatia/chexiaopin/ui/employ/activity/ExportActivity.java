@@ -239,6 +239,9 @@ public class ExportActivity extends BaseActivity {
     }
 
     private void next() {
+        // A preset's range is kept apart, so the custom range stays as the user picked it.
+        String startDate = this.startDate;
+        String endDate = this.endDate;
         if (selected_position == 0) {
             startDate = DateUtil.getYesterday();
             endDate = DateUtil.getYesterday();

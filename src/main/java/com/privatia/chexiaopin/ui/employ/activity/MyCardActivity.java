@@ -172,7 +172,10 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             }
         }));
         switchJobStatus.setOnCheckedChangeListener((button, isChecked) -> {
-            updateStatus(isChecked);
+            // Only a change from the card's status is sent; setting the switch to it is not.
+            if (isChecked != "free".equals(data.getStatus())) {
+                updateStatus(isChecked);
+            }
         });
         data = (ApplicantData) getIntent().getSerializableExtra(KEY_BEAN);
         initBean();
@@ -187,10 +190,10 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             tvName.setText(data.getName());
             tvDesc.setText(data.getRemark());
             // getStatus must be non-null. Any value other than "free" shows the switch off and the
-            // text "工作中".
+            // text "已工作".
             if (!data.getStatus().equals("free")) {
                 switchJobStatus.setChecked(false);
-                tvJobStatus.setText("工作中");
+                tvJobStatus.setText("已工作");
             } else {
                 switchJobStatus.setChecked(true);
                 tvJobStatus.setText("找活中");
@@ -303,7 +306,8 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             public void onFailed(int getErrCode, String message) {
                 if (isDestroyed) return;
                 toast(message);
-                // On failure the switch is set back to its previous state.
+                // On failure the status and the switch are set back to their previous state.
+                data.setStatus(isChecked ? "working" : "free");
                 switchJobStatus.setChecked(!isChecked);
             }
 
@@ -311,6 +315,7 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             public void onError() {
                 if (isDestroyed) return;
                 toastError();
+                data.setStatus(isChecked ? "working" : "free");
                 switchJobStatus.setChecked(!isChecked);
             }
         });

@@ -202,6 +202,8 @@ public class PublicCardActivity extends BaseActivity {
         tvConfirm.setFocusable(true);
         tvConfirm.setFocusableInTouchMode(true);
         tvConfirm.requestFocus();
+        // Once focus moves on to a field, the next tap on the button clicks it at once.
+        tvConfirm.setOnFocusChangeListener((v, hasFocus) -> v.setFocusableInTouchMode(hasFocus));
 
         // Checks run in order and stop at the first failure, so only that field's title turns red.
         if (isEmpty(edName)) {

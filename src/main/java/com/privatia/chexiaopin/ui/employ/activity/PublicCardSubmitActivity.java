@@ -191,6 +191,8 @@ public class PublicCardSubmitActivity extends BaseActivity {
         tvConfirm.setFocusable(true);
         tvConfirm.setFocusableInTouchMode(true);
         tvConfirm.requestFocus();
+        // Once focus moves on to a field, the next tap on the button clicks it at once.
+        tvConfirm.setOnFocusChangeListener((v, hasFocus) -> v.setFocusableInTouchMode(hasFocus));
         // Checks run in order and stop at the first failure, so only that field's title turns red.
         // The licence and score checks apply only while those rows are visible.
         if (isEmpty(edAge)) {

@@ -34,6 +34,7 @@ import com.privatia.chexiaopin.view.city.CityPickerUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -221,6 +222,12 @@ public class WantEmployActivity extends BaseActivity {
             tvWorkplace.setText(jobData.getProvinceName() + "," + jobData.getCityName() + "," + jobData.getAreaName());
             edContactName.setText(jobData.getName());
             edContactPhone.setText(jobData.getPhone());
+            // A 工程车 posting opens in sub-type mode with its saved sub-type picked, so a resubmit
+            // keeps it.
+            if ("工程车".equals(jobData.getVehicleType())) {
+                tvTitleDrivingLicense.setText("车辆细分");
+                showCertificateList(Collections.singletonList(new CarTypeBean(jobData.getType())));
+            }
             // A saved tag is restored only if its text equals one of the twelve welfare labels
             // exactly. Any other saved tag is not selected, and tagsHandle rebuilds the tag list
             // from view state, so such a tag is not sent on resubmit.
@@ -405,6 +412,8 @@ public class WantEmployActivity extends BaseActivity {
         tvConfirm.setFocusable(true);
         tvConfirm.setFocusableInTouchMode(true);
         tvConfirm.requestFocus();
+        // Once focus moves on to a field, the next tap on the button clicks it at once.
+        tvConfirm.setOnFocusChangeListener((v, hasFocus) -> v.setFocusableInTouchMode(hasFocus));
 
         // Checks run in form order and stop at the first failure, so only one field is flagged per
         // attempt. Title needs at least 4 trimmed characters, description 11 to 1000, and phone
@@ -663,7 +672,8 @@ public class WantEmployActivity extends BaseActivity {
     }
 
     /**
-     * Holds the last non-empty selection from CarTypeActivity. Only publish reads it.
+     * Holds the last non-empty selection from CarTypeActivity, or the edited posting's saved
+     * sub-type. Only publish reads it.
      */
     List<CarTypeBean> CarTypeList;
 

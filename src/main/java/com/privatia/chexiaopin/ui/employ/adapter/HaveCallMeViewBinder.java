@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privatia.chexiaopin.R;
+import com.privatia.chexiaopin.http.constant.HttpConst;
 import com.privatia.chexiaopin.ui.mine.bean.JobData;
 import com.privatia.chexiaopin.util.ImageUtils;
 import com.privatia.chexiaopin.util.ResourceUtils;
@@ -53,9 +54,9 @@ public class HaveCallMeViewBinder extends ItemViewBinder<JobData, HaveCallMeView
         }
 
         // Only null falls back to the default avatar here. An empty URL is still passed to
-        // loadCircle along with the default image.
+        // loadCircle along with the default image. The path is relative to the server address.
         if (data.getHeadImgUrl() != null) {
-            ImageUtils.loadCircle(data.getHeadImgUrl(),R.mipmap.img_header_default,holder.ivIcon);
+            ImageUtils.loadCircle(HttpConst.getIP() + data.getHeadImgUrl(),R.mipmap.img_header_default,holder.ivIcon);
         } else {
             holder.ivIcon.setImageResource(R.mipmap.img_header_default);
         }

@@ -136,6 +136,8 @@ public class EmployChildFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                employReq.setPageNum(Math.max(1, employReq.getPageNum() - 1));
                 showData();
             }
 
@@ -144,6 +146,7 @@ public class EmployChildFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                employReq.setPageNum(Math.max(1, employReq.getPageNum() - 1));
                 showData();
             }
         });

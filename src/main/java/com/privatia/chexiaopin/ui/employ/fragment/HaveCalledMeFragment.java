@@ -151,7 +151,8 @@ public class HaveCalledMeFragment extends BaseRecyclerViewFragment {
                     return;
                 }
                 // Failure shows the server message and error shows a generic toast. Both then end
-                // the loading state.
+                // the loading state, and a failed load-more gives its page back.
+                pageNum = Math.max(1, pageNum - 1);
                 toast(message);
                 showData();
             }
@@ -161,6 +162,7 @@ public class HaveCalledMeFragment extends BaseRecyclerViewFragment {
                 if (isViewDestroyed) {
                     return;
                 }
+                pageNum = Math.max(1, pageNum - 1);
                 toastError();
                 showData();
             }

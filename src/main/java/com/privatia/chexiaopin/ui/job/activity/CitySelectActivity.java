@@ -170,6 +170,9 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
         if (pos == headerSize) {
             complete("全国");
         } else if (pos > headerSize) {
+            // Skipped provinces leave no row, so the row is matched to c3List by the province's
+            // place in p3List.
+            pos = headerSize + 1 + p3List.indexOf(item);
             // A province without cities is chosen directly; otherwise its cities are listed.
             if (c3List.get(pos - headerSize - 1).size() == 0) {
                 complete(item.getName());

@@ -68,8 +68,8 @@ public class JobViewBinder extends ItemViewBinder<JobData, JobViewBinder.Holder>
         holder.tvJob.setText(jobData.getPostType().equals("押运员") ? "押运员" : jobData.getVehicleType() + "司机");
 
         String settle = jobData.getSettle();
-        // Null settle clears the salary. 月结, 日结 and 趟结 show the min–max range with a unit, and 面谈
-        // shows the word alone.
+        // Null or any other settle clears the salary. 月结, 日结 and 趟结 show the min–max range with a
+        // unit, and 面谈 shows the word alone.
         if (settle != null) {
             if (settle.equals("月结")) {
                 holder.tvSalary.setText(jobData.getMinSalary() + "-" + jobData.getMaxSalary() + "元/月");
@@ -79,6 +79,8 @@ public class JobViewBinder extends ItemViewBinder<JobData, JobViewBinder.Holder>
                 holder.tvSalary.setText(jobData.getMinSalary() + "-" + jobData.getMaxSalary() + "元/趟");
             } else if (settle.equals("面谈")) {
                 holder.tvSalary.setText("面谈");
+            } else {
+                holder.tvSalary.setText("");
             }
         } else {
             holder.tvSalary.setText("");

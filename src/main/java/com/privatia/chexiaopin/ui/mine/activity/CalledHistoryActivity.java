@@ -103,6 +103,8 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
                     Log.e(TAG, "isViewDestroy");
                     return;
                 }
+                // A failed load-more gives its page back, so the next one asks for it again.
+                CalledReq.setPageNum(Math.max(1, CalledReq.getPageNum() - 1));
                 showData();
             }
 
@@ -112,6 +114,7 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
                     Log.e(TAG, "isViewDestroy");
                     return;
                 }
+                CalledReq.setPageNum(Math.max(1, CalledReq.getPageNum() - 1));
                 showData();
             }
         });

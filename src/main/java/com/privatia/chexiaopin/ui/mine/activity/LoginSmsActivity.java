@@ -63,7 +63,8 @@ public class LoginSmsActivity extends BaseActivity {
     Timer timer;
     TimerTask timerTask;
     /**
-     * Seconds left before a new code can be requested. It is reset to 60 when the countdown ends.
+     * Seconds left before a new code can be requested. It is reset to 60 when a countdown starts
+     * or ends.
      */
     private int num = 60;
     private EventHandler eventHandler; //短信回调接口
@@ -182,8 +183,8 @@ public class LoginSmsActivity extends BaseActivity {
 
     private void checkCodeBtnEnable() {
         String phone = edPhone.getText().toString().trim();
-        // The trimmed phone must be exactly 11 characters.
-        boolean enable = phone.length() == 11;
+        // The trimmed phone must be exactly 11 characters, and no countdown may be running.
+        boolean enable = phone.length() == 11 && timer == null;
         setCodeBtnEnable(enable);
     }
 
@@ -202,6 +203,9 @@ public class LoginSmsActivity extends BaseActivity {
      */
     final void count() {
         setCodeBtnEnable(false);
+        // A countdown still running stops, so the new one counts alone from 60.
+        cancelTimer();
+        num = 60;
 
         timer = new Timer();
         timerTask = new TimerTask() {

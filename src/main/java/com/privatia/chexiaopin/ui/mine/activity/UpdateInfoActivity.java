@@ -88,8 +88,9 @@ public class UpdateInfoActivity extends BaseActivity {
         @Override
         public void onSucceed(VoidRes data) {
           // Every callback returns early once the activity is destroyed, so no toast is shown on a
-          // finished screen.
+          // finished screen. Success is told only once the server has taken the change.
           if (isDestroyed) return;
+          toast("修改成功");
         }
 
         @Override
@@ -111,6 +112,7 @@ public class UpdateInfoActivity extends BaseActivity {
         @Override
         public void onSucceed(VoidRes data) {
           if (isDestroyed) return;
+          toast("修改成功");
         }
 
         @Override
@@ -131,7 +133,6 @@ public class UpdateInfoActivity extends BaseActivity {
         }
       });
     }
-    toast("修改成功");
   }
 
   @OnClick({R.id.iv_user_icon, R.id.tv_confirm})

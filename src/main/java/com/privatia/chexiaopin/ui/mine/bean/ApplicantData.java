@@ -36,4 +36,5 @@ public class ApplicantData implements Serializable {
     private String type;
     private String status;
     private String createTime;
+    private String headImgUrl;
 }

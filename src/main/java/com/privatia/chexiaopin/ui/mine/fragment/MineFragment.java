@@ -1,6 +1,7 @@
 package com.privatia.chexiaopin.ui.mine.fragment;
 
 import android.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -120,9 +121,10 @@ public class MineFragment extends BaseFragment {
             public void onSucceed(UserRes obj) {
                 // 更新信息
                 User user = UserHelper.find();
-                // && binds tighter than ||. Update if the name differs, or if a non-null head URL
-                // differs from the stored one. A null head URL alone never triggers an update.
-                if (!obj.getData().getName().equals(user.getName())
+                // && binds tighter than ||. Update if the name differs (a missing name too), or if
+                // a non-null head URL differs from the stored one. A null head URL alone never
+                // triggers an update.
+                if (!TextUtils.equals(obj.getData().getName(), user.getName())
                         || !(obj.getData().getHeadImgUrl()==null) && !obj.getData().getHeadImgUrl().equals(user.getIconUrl())
                 ) {
                     user.setName(obj.getData().getName());
@@ -146,6 +148,7 @@ public class MineFragment extends BaseFragment {
     @OnClick({R.id.iv_user_icon, R.id.tv_user_name, R.id.tv_title_recommend, R.id.tv_title_called_history, R.id.tv_title_suggestion, R.id.tv_title_service, R.id.tv_title_update_info, R.id.tv_title_more})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_user_name:
             case R.id.iv_user_icon:
                 // 用户头像
                 toUpdateInfo();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -111,7 +112,7 @@ public class LoginTest {
     }
 
     @Test
-    public void smsLoginWithTheDeliveredCodeLogsIn() {
+    public void smsLoginWithTheDeliveredCodeLogsIn() throws Exception {
         String phone = TestServer.newPhone();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().setCurPosition(3);
@@ -120,10 +121,20 @@ public class LoginTest {
         LoginSmsActivity login = controller.get();
         login.edPhone.setText(phone);
         login.tvCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a second tap before the first code has come starts the countdown again, not a second one
+        login.tvCode.performClick();
+        await(() -> ((List<?>) TestServer.get("api/sms/inbox?phone=" + phone)).size() == 2);
         await(() -> login.tvCode.getText().toString().endsWith("秒后重发"));
+        Thread.sleep(2500);
+        await(() -> true);
+        assertTrue(login.tvCode.getText().toString(), Integer.parseInt(login.tvCode.getText().toString().replaceAll("\\D", "")) >= 56);
+        assertFalse(login.tvCode.isEnabled());
+        // nor does editing the phone during the countdown offer another code
+        login.edPhone.setText(phone);
         assertFalse(login.tvCode.isEnabled());
         List<?> inbox = (List<?>) TestServer.get("api/sms/inbox?phone=" + phone);
-        login.edCode.setText((String) inbox.get(0));
+        login.edCode.setText((String) inbox.get(1));
         login.checkboxAgree.performClick();
         login.tvConfirm.performClick();
         await(login::isFinishing);
