@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(EmployFragment.newInstance());
         fragments.add(MineFragment.newInstance());
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FewPagerAdapter(getSupportFragmentManager(), 1, fragments));
+        viewPager.setAdapter(new FewPagerAdapter(getSupportFragmentManager(), FewPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -33,7 +33,9 @@ public abstract class BaseTabActivity extends BaseActivity {
         mViewPager = findViewById(R.id.viewPager);
         mFragments = setFragments();
         mTabs = setTabs();
-        PagerAdapter pagerAdapter = mFragments.size() >= 5 ? new AmountsPagerAdapter(getSupportFragmentManager(), 1, mFragments) : new FewPagerAdapter(getSupportFragmentManager(), 1, mFragments);
+        PagerAdapter pagerAdapter = mFragments.size() >= 5
+                ? new AmountsPagerAdapter(getSupportFragmentManager(), AmountsPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments)
+                : new FewPagerAdapter(getSupportFragmentManager(), FewPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
         mViewPager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(setAdjustMode());

@@ -67,8 +67,9 @@ public abstract class BaseTabsFragment extends BaseFragment {
         // createTitleView indexes mTabs by fragment position; otherwise the pager and indicator
         // get no adapters.
         if (!Utils.isEmpty(mFragments) && !Utils.isEmpty(mTabs) && mFragments.size() == mTabs.length) {
-            // behavior 1: only the current fragment is resumed
-            PagerAdapter pagerAdapter = mFragments.size() >= 5 ? new AmountsPagerAdapter(getChildFragmentManager(), 1, mFragments) : new FewPagerAdapter(getChildFragmentManager(), 1, mFragments);
+            PagerAdapter pagerAdapter = mFragments.size() >= 5
+                    ? new AmountsPagerAdapter(getChildFragmentManager(), AmountsPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments)
+                    : new FewPagerAdapter(getChildFragmentManager(), FewPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mFragments);
             // The switch point is 5 pages: four fragments use FewPagerAdapter and five use
             // AmountsPagerAdapter.
             mViewPager.setAdapter(pagerAdapter);

@@ -167,9 +167,8 @@ public class JGUtil {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 360dp top margin is converted to pixels; at density 2.0 it becomes 720px.
         params.setMargins(0, dp2Pix(context, 360), 0, 0);
-        // -1 is RelativeLayout.TRUE, the value that switches a verb-only rule on.
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         textView.setText("手机号码登录");
         textView.setLayoutParams(params);

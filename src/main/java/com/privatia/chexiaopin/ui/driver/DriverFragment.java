@@ -299,7 +299,7 @@ public class DriverFragment extends BaseRecyclerViewFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_left:
-                startActivityForResult(new Intent(getContext(), CitySelectActivity.class), 3);
+                startActivityForResult(new Intent(getContext(), CitySelectActivity.class), CODE_CITY);
                 break;
             case R.id.btn_center:
                 startActivityForResult(new Intent(getContext(), SelectJobActivity.class), CODE_JOB);

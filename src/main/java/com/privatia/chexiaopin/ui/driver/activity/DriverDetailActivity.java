@@ -2,6 +2,7 @@ package com.privatia.chexiaopin.ui.driver.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -230,7 +231,7 @@ public class DriverDetailActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.privatia.chexiaopin.ui.employ.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override
@@ -290,7 +291,7 @@ public class ChangePhoneActivity extends BaseActivity {
                             Toast.makeText(ChangePhoneActivity.this, getString(R.string.sms_code_fail), Toast.LENGTH_SHORT).show();
                         }
                     });
-                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE || event == 8) {// 8: voice code request
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE || event == SMSSDK.EVENT_GET_VOICE_VERIFICATION_CODE) {
                     runOnUiThread(() -> {
                         if (result == SMSSDK.RESULT_COMPLETE) {
                             // The countdown starts only once the SDK reports that the code was

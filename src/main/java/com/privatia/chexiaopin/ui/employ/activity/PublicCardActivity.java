@@ -1,6 +1,7 @@
 package com.privatia.chexiaopin.ui.employ.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -408,6 +409,6 @@ public class PublicCardActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 }

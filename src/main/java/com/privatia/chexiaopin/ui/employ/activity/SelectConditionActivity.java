@@ -1,6 +1,7 @@
 package com.privatia.chexiaopin.ui.employ.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,7 +100,7 @@ public class SelectConditionActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

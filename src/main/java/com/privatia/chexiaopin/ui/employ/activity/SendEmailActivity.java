@@ -3,6 +3,7 @@ package com.privatia.chexiaopin.ui.employ.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.EditText;
@@ -54,7 +55,7 @@ public class SendEmailActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return -1;
+        return Color.WHITE;
     }
 
     @Override

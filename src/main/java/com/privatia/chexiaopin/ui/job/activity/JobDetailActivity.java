@@ -2,6 +2,7 @@ package com.privatia.chexiaopin.ui.job.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -97,7 +98,7 @@ public class JobDetailActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

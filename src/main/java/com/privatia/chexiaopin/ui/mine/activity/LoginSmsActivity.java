@@ -2,6 +2,7 @@ package com.privatia.chexiaopin.ui.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -275,7 +276,7 @@ public class LoginSmsActivity extends BaseActivity {
 
     @Override
     protected int setStatusBarColorInt() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

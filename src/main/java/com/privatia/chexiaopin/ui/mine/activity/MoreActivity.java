@@ -3,6 +3,7 @@ package com.privatia.chexiaopin.ui.mine.activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class MoreActivity extends BaseActivity {
 
   @Override
   protected int setStatusBarColorInt() {
-    return 0;
+    return Color.TRANSPARENT;
   }
 
   @Override

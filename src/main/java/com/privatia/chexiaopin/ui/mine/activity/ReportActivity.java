@@ -2,6 +2,7 @@ package com.privatia.chexiaopin.ui.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,7 +40,7 @@ public class ReportActivity extends BaseActivity {
 
   @Override
   protected int setStatusBarColorInt() {
-    return 0;
+    return Color.TRANSPARENT;
   }
 
   @Override

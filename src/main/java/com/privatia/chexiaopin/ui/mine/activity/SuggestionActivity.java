@@ -58,7 +58,7 @@ public class SuggestionActivity extends BaseActivity {
 
   @Override
   protected int setStatusBarColorInt() {
-    return 0;
+    return Color.TRANSPARENT;
   }
 
   @Override

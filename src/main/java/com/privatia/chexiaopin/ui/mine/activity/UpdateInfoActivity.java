@@ -55,7 +55,7 @@ public class UpdateInfoActivity extends BaseActivity {
 
   @Override
   protected int setStatusBarColorInt() {
-    return 0;
+    return Color.TRANSPARENT;
   }
 
   @Override
@@ -157,8 +157,8 @@ public class UpdateInfoActivity extends BaseActivity {
 
   private void showCamera(boolean isCamera) {
     // Both branches ask for exactly one image, cropped 1:1 under a circular overlay and then
-    // compressed. They differ only in the source and the request code: 909 for the camera, 188 for
-    // the gallery. onActivityResult accepts both codes.
+    // compressed. They differ only in the source and the request code: REQUEST_CAMERA for the
+    // camera, CHOOSE_REQUEST for the gallery. onActivityResult accepts both codes.
     if (isCamera) PictureSelector.create(UpdateInfoActivity.this)
             .openCamera(PictureMimeType.ofImage())
             .maxSelectNum(1)
@@ -171,7 +171,7 @@ public class UpdateInfoActivity extends BaseActivity {
             .withAspectRatio(1, 1)// 裁剪比例
             .circleDimmedLayer(true)   // 是否圆形裁剪
             .setCropDimmedColor(Color.parseColor("#88000000"))// 设置裁剪背景色值
-            .forResult(909);
+            .forResult(PictureConfig.REQUEST_CAMERA);
     else PictureSelector.create(UpdateInfoActivity.this)
             .openGallery(PictureMimeType.ofImage())
             .maxSelectNum(1)
@@ -184,7 +184,7 @@ public class UpdateInfoActivity extends BaseActivity {
             .withAspectRatio(1, 1)// 裁剪比例
             .circleDimmedLayer(true)   // 是否圆形裁剪
             .setCropDimmedColor(Color.parseColor("#88000000"))// 设置裁剪背景色值
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 
   private final String TAG = "相册";
@@ -204,7 +204,7 @@ public class UpdateInfoActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled picks and results with no data are ignored silently.
-    if ((requestCode == 909 || requestCode == 188) && resultCode == RESULT_OK && data != null) {
+    if ((requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) && resultCode == RESULT_OK && data != null) {
       List<LocalMedia> result_img_tag = PictureSelector.obtainMultipleResult(data);
       if (Utils.isEmpty(result_img_tag)) {
         toast(ResourceUtils.getString(R.string.toast_user_icon_cut_fail));
