@@ -76,7 +76,7 @@ public class MyApp extends Application {
         DaoManager.getInstance().init(this);
         new DBHelper(getApplicationContext());
 
-        // MMKV is initialized before initUmeng, which reads key_notice through MMKVUtils.
+        // MMKV is initialized before initUmeng, which reads KEY_NOTICE through MMKVUtils.
         MMKV.initialize(this);
 
         initJiGuang();
@@ -115,7 +115,7 @@ public class MyApp extends Application {
 
         // When the key is absent, notifications count as on; when off, no custom handlers are set,
         // but registration below still runs and the token is still saved.
-        Boolean noticeSwitch = MMKVUtils.getBoolean("key_notice", true);
+        Boolean noticeSwitch = MMKVUtils.getBoolean(MMKVUtils.KEY_NOTICE, true);
         if (noticeSwitch) {
             Log.w("Push", "通知开关已打开，提示用户。");
 
@@ -179,7 +179,7 @@ public class MyApp extends Application {
                 Log.w("Push", "注册成功");
                 // Overwritten on every successful registration, so it always holds the latest
                 // token.
-                MMKVUtils.setString("KEY_PUSH_TOKEN", deviceToken);
+                MMKVUtils.setString(MMKVUtils.KEY_PUSH_TOKEN, deviceToken);
             }
 
             @Override

@@ -52,7 +52,7 @@ public class Api {
     public static void onekeyLogin(String userPhone, RequestCallback<UserRes> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("loginToken", userPhone);
-        params.put("deviceToken", MMKVUtils.getString("KEY_PUSH_TOKEN"));
+        params.put("deviceToken", MMKVUtils.getString(MMKVUtils.KEY_PUSH_TOKEN));
         BaseRequest.postContent(HttpConst.ONEKEY_LOGIN, params, new FastJsonResultParse<UserRes>(UserRes.class), callback);
 
     }
@@ -64,7 +64,7 @@ public class Api {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", sendCodePhone);
         params.put("code", message);
-        params.put("deviceToken", MMKVUtils.getString("KEY_PUSH_TOKEN"));
+        params.put("deviceToken", MMKVUtils.getString(MMKVUtils.KEY_PUSH_TOKEN));
         BaseRequest.postContent(HttpConst.SMS_CODE_LOGIN, params, new FastJsonResultParse<UserRes>(UserRes.class), callback);
     }
     /**

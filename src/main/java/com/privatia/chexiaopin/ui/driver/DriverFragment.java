@@ -220,7 +220,7 @@ public class DriverFragment extends BaseRecyclerViewFragment {
     }
 
     public String getCurCity() {
-        String curCity = MMKVUtils.getString("key_city");
+        String curCity = MMKVUtils.getString(MMKVUtils.KEY_CITY);
         if (Utils.isEmpty(curCity)) {
             if (Utils.isEmpty(MyApp.getCurCity())) {
                 MyApp.setCurCity("全国");

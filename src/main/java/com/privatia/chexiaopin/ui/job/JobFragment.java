@@ -113,12 +113,12 @@ public class JobFragment extends BaseRecyclerViewFragment {
     }
 
     /**
-     * City source order: the "key_city" value stored by CitySelectActivity, then MyApp's current
+     * City source order: the KEY_CITY value stored by CitySelectActivity, then MyApp's current
      * city, then "全国". The "全国" fallback is also written back to MyApp. This also updates
      * jobPageReq, so it must run before initData().
      */
     public String getCurCity() {
-        String cityName = MMKVUtils.getString("key_city");
+        String cityName = MMKVUtils.getString(MMKVUtils.KEY_CITY);
         if (Utils.isEmpty(cityName)) {
             if (Utils.isEmpty(MyApp.getCurCity())) {
                 MyApp.setCurCity("全国");

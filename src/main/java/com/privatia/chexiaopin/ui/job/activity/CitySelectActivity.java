@@ -117,7 +117,7 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
         isProvince = true;
         mItems.clear();
         mItems.add(ResourceUtils.getString(R.string.title_cur_city));
-        String curCity = MMKVUtils.getString("key_city");
+        String curCity = MMKVUtils.getString(MMKVUtils.KEY_CITY);
         List<HistoryCity> historyData = HistoryCityHelper.findAll();
         // The located city appears only when MyApp has one. It is marked selected if it matches
         // the stored choice.
@@ -218,7 +218,7 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
 
     /**
      * Adds the city to history only if no entry with that name exists. The choice is stored under
-     * "key_city", which JobFragment reads when it reloads.
+     * KEY_CITY, which JobFragment reads when it reloads.
      */
     private void complete(String cityName) {
         HistoryCity historyCity = HistoryCityHelper.find(cityName);
@@ -228,7 +228,7 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
             HistoryCityHelper.save(newCity);
         }
         setResult(Activity.RESULT_OK);
-        MMKVUtils.setString("key_city", cityName);
+        MMKVUtils.setString(MMKVUtils.KEY_CITY, cityName);
         finish();
     }
 

@@ -97,11 +97,11 @@ public class MoreActivity extends BaseActivity {
       tvConfirm.setVisibility(View.GONE);
     } else {
       // Defaults to on when nothing has been stored yet.
-      boolean notice = MMKVUtils.getBoolean("key_notice", true);
+      boolean notice = MMKVUtils.getBoolean(MMKVUtils.KEY_NOTICE, true);
       switchNotice.setChecked(notice);
       // Set after setChecked, so the initial state is not written back. Every later toggle is
       // stored immediately.
-      switchNotice.setOnCheckedChangeListener((buttonView, isChecked) -> MMKVUtils.putBoolean("key_notice", isChecked));
+      switchNotice.setOnCheckedChangeListener((buttonView, isChecked) -> MMKVUtils.putBoolean(MMKVUtils.KEY_NOTICE, isChecked));
     }
   }
 
