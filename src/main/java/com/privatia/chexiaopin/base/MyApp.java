@@ -139,7 +139,7 @@ public class MyApp extends Application {
                                         new NotificationChannel("id_notification_channel_message", "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
                                 builder = new NotificationCompat.Builder(context, "id_notification_channel_message");
                             } else {
-                                builder = new NotificationCompat.Builder(context, (String) null);
+                                builder = new NotificationCompat.Builder(context, null);
                             }
                             return builder
                                     .setSmallIcon(R.mipmap.ic_launcher)

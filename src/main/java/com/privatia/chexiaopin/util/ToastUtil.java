@@ -29,7 +29,7 @@ public class ToastUtil {
     public ToastUtil(Context context, String text, int duration) {
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toast = inflater.inflate(R.layout.layout_toast, null);
-        TextView tip = (TextView) toast.findViewById(R.id.tip);
+        TextView tip = toast.findViewById(R.id.tip);
         tip.setText(text);
 
         mToast = new Toast(context);

@@ -30,7 +30,7 @@ public class DriverRes extends VoidRes {
         if (!(o instanceof DriverRes)) return false;
         final DriverRes other = (DriverRes) o;
         // canEqual keeps equals symmetric with subclasses that override it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         if (this.getData() != other.getData()) return false;
         return true;

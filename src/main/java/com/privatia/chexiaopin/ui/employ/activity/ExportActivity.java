@@ -3,7 +3,6 @@ package com.privatia.chexiaopin.ui.employ.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -233,9 +232,7 @@ public class ExportActivity extends BaseActivity {
      * 获取手机屏幕高度
      */
     private int getWindowHeight() {
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        return height;
+        return getResources().getDisplayMetrics().heightPixels;
     }
 
     private void next() {

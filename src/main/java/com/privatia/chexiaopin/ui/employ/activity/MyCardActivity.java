@@ -235,8 +235,7 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
         // horizontal list, and "A" gives a single label. This runs even when the certificate card
         // was hidden above.
         if (data != null && !Utils.isEmpty(data.getCertificate())) {
-            String str = data.getCertificate();
-            String[] strList = str.split(",");
+            String[] strList = data.getCertificate().split(",");
             List<String> certificates = new ArrayList<>(Arrays.asList(strList));
             initFrameLayout(certificates);
         }

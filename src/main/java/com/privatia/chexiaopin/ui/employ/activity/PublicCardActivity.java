@@ -327,8 +327,8 @@ public class PublicCardActivity extends BaseActivity {
         });
         bottomSheetDialog.show();
 
-        TextView tv = (TextView) view.findViewById(R.id.tv_cancel);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        TextView tv = view.findViewById(R.id.tv_cancel);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);

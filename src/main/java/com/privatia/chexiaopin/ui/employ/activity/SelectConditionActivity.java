@@ -229,14 +229,12 @@ public class SelectConditionActivity extends BaseActivity {
             // List order follows HashMap iteration over the keys, not the order in which options
             // were tapped.
             for (Integer integer : selected_experience_list.keySet()) {
-                String string = selected_experience_list.get(integer);
-                experienceList.add(string);
+                experienceList.add(selected_experience_list.get(integer));
             }
         }
         if (selected_salary_list.size() != 0) {
             for (Integer integer : selected_salary_list.keySet()) {
-                String string = selected_salary_list.get(integer);
-                salaryList.add(string);
+                salaryList.add(selected_salary_list.get(integer));
             }
         }
         Intent intent = new Intent();

@@ -128,8 +128,7 @@ public class JobViewBinder extends ItemViewBinder<JobData, JobViewBinder.Holder>
         List<String> tagList = new ArrayList<>(); //工作标签列表
         if (jobData.getJobTags() != null) {
             for (JobData.JobTag jobTag : jobData.getJobTags()) {
-                String tag = jobTag.getTag();
-                tagList.add(tag);
+                tagList.add(jobTag.getTag());
             }
         }
 

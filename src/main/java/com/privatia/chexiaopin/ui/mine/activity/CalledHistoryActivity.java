@@ -52,8 +52,7 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
 
     @Override
     protected RecyclerView.LayoutManager initLayoutManager() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        return layoutManager;
+        return new LinearLayoutManager(this);
     }
 
     @Override

@@ -149,8 +149,7 @@ public class MoreActivity extends BaseActivity {
           startActivity(new Intent(MoreActivity.this, MainActivity.class));
           finish();
         });
-        AlertDialog alertDialog = dialog.create();
-        alertDialog.show();
+        dialog.create().show();
       }
 
       @Override
