@@ -46,12 +46,11 @@ public class Api {
     }
 
     /**
-     * The value passed as userPhone is sent under "loginToken", together with the push token
-     * stored under KEY_PUSH_TOKEN.
+     * The login token is sent together with the push token stored under KEY_PUSH_TOKEN.
      */
-    public static void onekeyLogin(String userPhone, RequestCallback<UserRes> callback) {
+    public static void onekeyLogin(String loginToken, RequestCallback<UserRes> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("loginToken", userPhone);
+        params.put("loginToken", loginToken);
         params.put("deviceToken", MMKVUtils.getString(MMKVUtils.KEY_PUSH_TOKEN));
         BaseRequest.postContent(HttpConst.ONEKEY_LOGIN, params, new FastJsonResultParse<UserRes>(UserRes.class), callback);
 
@@ -60,20 +59,20 @@ public class Api {
     /**
      * Phone, code and push token go out as one JSON body through the map overload of postContent.
      */
-    public static void smsCodeLogin(String sendCodePhone, String message, RequestCallback<UserRes> callback) {
+    public static void smsCodeLogin(String sendCodePhone, String code, RequestCallback<UserRes> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", sendCodePhone);
-        params.put("code", message);
+        params.put("code", code);
         params.put("deviceToken", MMKVUtils.getString(MMKVUtils.KEY_PUSH_TOKEN));
         BaseRequest.postContent(HttpConst.SMS_CODE_LOGIN, params, new FastJsonResultParse<UserRes>(UserRes.class), callback);
     }
     /**
      * Same phone and code fields as smsCodeLogin, but without the device token.
      */
-    public static void smsCodeCheck(String sendCodePhone, String message, RequestCallback<SmsCodeCheckRes> callback) {
+    public static void smsCodeCheck(String sendCodePhone, String code, RequestCallback<SmsCodeCheckRes> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", sendCodePhone);
-        params.put("code", message);
+        params.put("code", code);
         BaseRequest.postContent(HttpConst.SMS_CODE_CHECK, params, new FastJsonResultParse<SmsCodeCheckRes>(SmsCodeCheckRes.class), callback);
     }
 
@@ -128,36 +127,29 @@ public class Api {
 
     }
 
-    /**
-     * The argument named userId is sent under the key "jobId".
-     */
-    public static void viewJob(Long userId, RequestCallback<VoidRes> callback) {
+    public static void viewJob(Long jobId, RequestCallback<VoidRes> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("jobId", userId);
+        params.put("jobId", jobId);
         BaseRequest.get(HttpConst.VIEW_JOB, params, new FastJsonResultParse<VoidRes>(VoidRes.class), callback);
 
     }
 
-    /**
-     * As in viewJob, userId travels as "jobId".
-     */
-    public static void call(Long userId, RequestCallback<VoidRes> callback) {
+    public static void call(Long jobId, RequestCallback<VoidRes> callback) {
         Map<String, Object> params = new HashMap<>();
-        params.put("jobId", userId);
+        params.put("jobId", jobId);
         BaseRequest.get(HttpConst.CALL, params, new FastJsonResultParse<VoidRes>(VoidRes.class), callback);
 
     }
 
     /**
-     * i picks the endpoint: 0 means VIEW_ME_LIST, any other value means CONTACTED_ME_LIST.
-     * viewType is sent under the key "userId".
+     * type picks the endpoint: 0 means VIEW_ME_LIST, any other value means CONTACTED_ME_LIST.
      */
-    public static void viewMeList(int i, int pageNum, int pageSize, int viewType, RequestCallback<HaveCalledMeRes> callback) {
+    public static void viewMeList(int type, int pageNum, int pageSize, int userId, RequestCallback<HaveCalledMeRes> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
-        params.put("userId", viewType);
-        BaseRequest.get(i == 0 ? HttpConst.VIEW_ME_LIST : HttpConst.CONTACTED_ME_LIST, params, new FastJsonResultParse<HaveCalledMeRes>(HaveCalledMeRes.class), callback);
+        params.put("userId", userId);
+        BaseRequest.get(type == 0 ? HttpConst.VIEW_ME_LIST : HttpConst.CONTACTED_ME_LIST, params, new FastJsonResultParse<HaveCalledMeRes>(HaveCalledMeRes.class), callback);
     }
 
     public static void myApplicant(ApplicantData data, RequestCallback<DriverRes> callback){

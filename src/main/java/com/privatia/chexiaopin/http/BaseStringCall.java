@@ -32,7 +32,7 @@ public class BaseStringCall<T> extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         // Cancellation is reported as REQUEST_CANCELED and any other transport error as
         // REQUEST_ERROR, both through onFailed; callback.onError() is not called.
         if (callback != null) {
@@ -48,7 +48,7 @@ public class BaseStringCall<T> extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response, int i) {
+    public void onResponse(String response, int id) {
         Log.w(TAG, "接口" + requestUrl + " 返回数据\n " + response);
         boolean delivered = false;
 

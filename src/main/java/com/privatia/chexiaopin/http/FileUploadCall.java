@@ -27,7 +27,7 @@ public class FileUploadCall<T> extends StringCallback {
     }
 
     @Override
-    public void onError(Call call, Exception e, int i) {
+    public void onError(Call call, Exception e, int id) {
         e.printStackTrace();
         Log.w(TAG, e.getMessage(), e.getCause());
         if (callback != null) {
@@ -40,7 +40,7 @@ public class FileUploadCall<T> extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response, int i) {
+    public void onResponse(String response, int id) {
         Log.w(TAG, "接口" + requestUrl + " 返回数据\n " + response);
         boolean delivered = false;
 

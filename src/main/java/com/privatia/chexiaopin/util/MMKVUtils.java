@@ -47,11 +47,8 @@ public class MMKVUtils {
         return mmkv.decodeBool(key, def);
     }
 
-    /**
-     * Despite its name, def is the value stored, not a default.
-     */
-    public static void putBoolean(String key, boolean def) {
-        mmkv.putBoolean(key, def);
+    public static void putBoolean(String key, boolean value) {
+        mmkv.putBoolean(key, value);
     }
 
     /**

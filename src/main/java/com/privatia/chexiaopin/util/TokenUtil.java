@@ -12,8 +12,8 @@ public class TokenUtil {
         return MMKVUtils.getString(TOKEN);
     }
 
-    public static void setToken(String s) {
-        MMKVUtils.setString(TOKEN, s);
+    public static void setToken(String token) {
+        MMKVUtils.setString(TOKEN, token);
     }
 
     public static void removeToken() {
