@@ -122,20 +122,20 @@ public class EmployFragment extends BaseTabsFragment {
      */
     @Override
     protected IPagerTitleView createTitleView(Context context, int index) {
-        DiffSizeTextPagerTitleView commonPagerTitleView = new DiffSizeTextPagerTitleView(context);
-        commonPagerTitleView.setText(mTabs[index]);
-        commonPagerTitleView.setNormalColor(getResources().getColor(R.color.colorPrimaryText));
-        commonPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorPrimaryTextDark));
-        commonPagerTitleView.setNormalFace(Typeface.DEFAULT);
-        commonPagerTitleView.setSelectedFace(Typeface.DEFAULT_BOLD);
-        commonPagerTitleView.setNormalSize(14);
-        commonPagerTitleView.setSelectedSize(14);
+        DiffSizeTextPagerTitleView titleView = new DiffSizeTextPagerTitleView(context);
+        titleView.setText(mTabs[index]);
+        titleView.setNormalColor(getResources().getColor(R.color.colorPrimaryText));
+        titleView.setSelectedColor(getResources().getColor(R.color.colorPrimaryTextDark));
+        titleView.setNormalFace(Typeface.DEFAULT);
+        titleView.setSelectedFace(Typeface.DEFAULT_BOLD);
+        titleView.setNormalSize(14);
+        titleView.setSelectedSize(14);
         // A click switches the page directly, then calls onTabSelect, which does nothing here.
-        commonPagerTitleView.setOnClickListener(v -> {
+        titleView.setOnClickListener(v -> {
             mViewPager.setCurrentItem(index);
             onTabSelect(index);
         });
-        return commonPagerTitleView;
+        return titleView;
     }
 
     /**

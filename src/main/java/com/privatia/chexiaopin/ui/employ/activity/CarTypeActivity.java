@@ -37,15 +37,14 @@ public class CarTypeActivity extends BaseRecyclerViewActivity {
     protected void initView() {
         super.initView();
         tvTitle.setText("车辆细分");
-        // Inside the lambda, curPosition is the tapped row and shadows the field, hence
-        // CarTypeActivity.this. The old row is cleared before the new one is set, so tapping the
-        // checked row leaves it checked.
-        mAdapter.register(CarTypeBean.class, new CarTypeViewBinder((bean, curPosition) -> {
-            ((CarTypeBean) mItems.get(CarTypeActivity.this.curPosition)).setCheck(false);
-            mAdapter.notifyItemChanged(CarTypeActivity.this.curPosition);
-            ((CarTypeBean) mItems.get(curPosition)).setCheck(true);
+        // The old row is cleared before the tapped one is set, so tapping the checked row leaves it
+        // checked.
+        mAdapter.register(CarTypeBean.class, new CarTypeViewBinder((bean, position) -> {
+            ((CarTypeBean) mItems.get(curPosition)).setCheck(false);
             mAdapter.notifyItemChanged(curPosition);
-            CarTypeActivity.this.curPosition = curPosition;
+            ((CarTypeBean) mItems.get(position)).setCheck(true);
+            mAdapter.notifyItemChanged(position);
+            curPosition = position;
         }));
     }
 

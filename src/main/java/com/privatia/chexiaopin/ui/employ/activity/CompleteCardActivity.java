@@ -369,9 +369,9 @@ public class CompleteCardActivity extends BaseActivity {
     data.setLicense(getVal(tvDriverLicence));
     data.setExperience(getVal(tvExperience));
     // A blank score leaves the bean's earlier score in place instead of clearing it.
-    String driver = getVal(edDriverLicenceScore);
-    if(! Utils.isEmpty(driver)) {
-      data.setScore(Integer.parseInt(driver));
+    String score = getVal(edDriverLicenceScore);
+    if(! Utils.isEmpty(score)) {
+      data.setScore(Integer.parseInt(score));
     }
     data.setProficiency(getVal(tvProficiency));
     data.setSalary(getVal(tvExpertSalary));
@@ -461,35 +461,35 @@ public class CompleteCardActivity extends BaseActivity {
 
     tv_cancel.setOnClickListener(v -> bottomSheetDialog.dismiss());
     // The type codes must match the calls in onClick: 0 sex, 1 car type, 2 licence, 3 proficiency,
-    // 4 salary, 5 position, 6 experience. item is an index into list.
-    adapter.register(String.class, new BottomDialogViewBinder(item -> {
+    // 4 salary, 5 position, 6 experience.
+    adapter.register(String.class, new BottomDialogViewBinder(position -> {
       bottomSheetDialog.dismiss();
       if (type == 0) {
-        tvSex.setText(list.get(item));
+        tvSex.setText(list.get(position));
         setTitleNormal(tvTitleSex);
       } else if (type == 1) {
-        tvCarType.setText(list.get(item));
+        tvCarType.setText(list.get(position));
         setTitleNormal(tvTitleCarType);
       } else if (type == 2) {
-        tvDriverLicence.setText(list.get(item));
+        tvDriverLicence.setText(list.get(position));
         setTitleNormal(tvTitleDriverLicence);
       } else if (type == 3) {
-        tvProficiency.setText(list.get(item));
+        tvProficiency.setText(list.get(position));
         setTitleNormal(tvTitleProficiency);
       } else if (type == 4) {
-        tvExpertSalary.setText(list.get(item));
+        tvExpertSalary.setText(list.get(position));
         setTitleNormal(tvTitleExpertSalary);
       } else if (type == 5) {
-        tvPosition.setText(list.get(item));
+        tvPosition.setText(list.get(position));
         setTitleNormal(tvTitlePosition);
         // The fields shown, and so the ones confirm() requires, follow the new post type.
-        if ("押运员".equals(list.get(item))) {
+        if ("押运员".equals(list.get(position))) {
           showYaYunYuan();
         } else {
           showSiJi();
         }
       } else if (type == 6) {
-        tvExperience.setText(list.get(item));
+        tvExperience.setText(list.get(position));
         setTitleNormal(tvTitleExperience);
       }
     }));
@@ -561,15 +561,14 @@ public class CompleteCardActivity extends BaseActivity {
   }
 
   private void showCitySheetDialog() {
-    // The lambda parameters shadow the fields, hence the this. prefix. A null province keeps the
-    // earlier choice, but the text is still refreshed.
-    new CityPickerUtil(this, (mProvince, mCity, mCounty) -> {
-      if (mProvince != null) {
-        this.mProvince = mProvince ;
-        this.mCity = mCity;
-        this.mCounty = mCounty;
+    // A null province keeps the earlier choice, but the text is still refreshed.
+    new CityPickerUtil(this, (province, city, county) -> {
+      if (province != null) {
+        mProvince = province;
+        mCity = city;
+        mCounty = county;
       }
-      tvLocation.setText(this.mProvince + " " + this.mCity);
+      tvLocation.setText(mProvince + " " + mCity);
       setTitleNormal(tvTitleLocation);
     }).show();
   }

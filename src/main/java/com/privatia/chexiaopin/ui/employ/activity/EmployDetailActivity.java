@@ -25,13 +25,11 @@ import com.privatia.chexiaopin.util.Utils;
 /**
  * <p><b>包路径：</b>com.privatia.chexiaopin.ui.employ.activity</p>
  * <p><b>类说明：</b>招聘详情</p>
+ * Detail page for one job posting passed in through enter(). It lets the user open or close
+ * recruiting and jump to the edit page.
  */
 public class EmployDetailActivity extends BaseActivity {
 
-  /**
-   * Detail page for one job posting passed in through enter(). It lets the user open or close
-   * recruiting and jump to the edit page.
-   */
   @BindView(R.id.layout_count)
   ConstraintLayout layoutCount;
   @BindView(R.id.tv_phone)

@@ -147,7 +147,7 @@ public class ExportActivity extends BaseActivity {
     /**
      * 显示日期选择对话框
      */
-    private void showCitySheetDialog(boolean isStartDate) {
+    private void showDateSheetDialog(boolean isStartDate) {
         // Reset on every opening. Confirming without scrolling in this dialog then takes today,
         // not a date scrolled in an earlier one.
         step = 1;
@@ -324,10 +324,10 @@ public class ExportActivity extends BaseActivity {
                 itemClick(2);
                 break;
             case R.id.tv_start_date_value:
-                showCitySheetDialog(true);
+                showDateSheetDialog(true);
                 break;
             case R.id.tv_end_date_value:
-                showCitySheetDialog(false);
+                showDateSheetDialog(false);
                 break;
             case R.id.tv_next:
                 next();

@@ -302,7 +302,7 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             }
 
             @Override
-            public void onFailed(int getErrCode, String message) {
+            public void onFailed(int code, String message) {
                 if (isDestroyed) return;
                 toast(message);
                 // On failure the status and the switch are set back to their previous state.
@@ -338,7 +338,7 @@ public class MyCardActivity extends BaseRecyclerViewActivity {
             }
 
             @Override
-            public void onFailed(int getErrCode, String message) {
+            public void onFailed(int code, String message) {
                 if (isDestroyed) {
                     Log.e(TAG, "isViewDestroy");
                     return;

@@ -182,8 +182,8 @@ public class PublicCardActivity extends BaseActivity {
         return textView.getText().toString().trim();
     }
 
-    private String getVal(EditText textView) {
-        return textView.getText().toString().trim();
+    private String getVal(EditText editText) {
+        return editText.getText().toString().trim();
     }
 
     private void setTitleRed(TextView textView) {

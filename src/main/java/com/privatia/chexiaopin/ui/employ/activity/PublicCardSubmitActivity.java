@@ -281,16 +281,16 @@ public class PublicCardSubmitActivity extends BaseActivity {
         mDialogBehavior.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
         mDialogBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onStateChanged(@NonNull View view, int i) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // A swipe to hidden dismisses the dialog and resets the state to collapsed.
-                if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     sheetDialog.dismiss();
                     mDialogBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
 
             @Override
-            public void onSlide(@NonNull View view, float v) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
         });

@@ -123,11 +123,11 @@ public class SendEmailActivity extends BaseActivity {
                     mailInfo.setContent("您好，附件是车小聘联系人信息，感谢您使用车小聘，祝生活愉快。");
                     mailInfo.setAttachFileNames(new String[]{path});
                     // 这个类主要来发送邮件
-                    SimpleMailSender sms = new SimpleMailSender();
+                    SimpleMailSender mailSender = new SimpleMailSender();
                     // Each recipient is sent on a new thread, so the network call stays off the UI
                     // thread.
                     new Thread(() -> {
-                        boolean flag = sms.send(mailInfo);
+                        boolean flag = mailSender.send(mailInfo);
                         if (flag) {
                             toast("发送成功，请留意查收邮件");
                             // The exported file is removed once every send reports success: until
@@ -186,10 +186,10 @@ public class SendEmailActivity extends BaseActivity {
         dialog.setMessage("请允许存储权限");
         // Cancel only closes the dialog. Nothing is exported until a later tap gets the
         // permission.
-        dialog.setNegativeButton("取消", (dialog1, which) ->
-                dialog1.dismiss());
-        dialog.setPositiveButton("确定", (dialog12, which) -> {
-            dialog12.dismiss();
+        dialog.setNegativeButton("取消", (dialogInterface, which) ->
+                dialogInterface.dismiss());
+        dialog.setPositiveButton("确定", (dialogInterface, which) -> {
+            dialogInterface.dismiss();
             CheckPermission checkPermission = new CheckPermission(this);
             checkPermission.GuidePermission();
         });

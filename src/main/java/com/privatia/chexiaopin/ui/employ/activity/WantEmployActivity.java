@@ -200,14 +200,14 @@ public class WantEmployActivity extends BaseActivity {
         carTypeList = SelectUtil.getCarTypeList();
         drivingLicenseList = SelectUtil.getDrivingLicenseList();
 
-        Serializable b = getIntent().getSerializableExtra(KEY_BEAN);
-        if (b == null) {
+        Serializable bean = getIntent().getSerializableExtra(KEY_BEAN);
+        if (bean == null) {
             // Each default takes index 0, so every list from SelectUtil must be non-empty here.
             tvPositionType.setText(positionTypeList.get(0));
             tvSalaryType.setText(salaryTypeList.get(0));
             tvCarType.setText(carTypeList.get(0));
         } else {
-            jobData = (JobData) b;
+            jobData = (JobData) bean;
             tvPositionType.setText(jobData.getPostType());
             tvSalaryType.setText(jobData.getSettle());
             tvCarType.setText(jobData.getVehicleType());
@@ -311,14 +311,14 @@ public class WantEmployActivity extends BaseActivity {
     }
 
     private void showPositionType() {
-        BottomDialog dialog = new BottomDialog(this, positionTypeList, (value, position) -> {
-            tvPositionType.setText(position);
+        BottomDialog dialog = new BottomDialog(this, positionTypeList, (position, text) -> {
+            tvPositionType.setText(text);
 
-            // value 0 shows layout_job and value 1 hides it. Any other value leaves its visibility
-            // as it was.
-            if (value == 0) {
+            // position 0 shows layout_job and position 1 hides it. Any other position leaves its
+            // visibility as it was.
+            if (position == 0) {
                 layout_job.setVisibility(View.VISIBLE);
-            } else if (value == 1) {
+            } else if (position == 1) {
                 layout_job.setVisibility(View.GONE);
             }
         });
@@ -326,21 +326,21 @@ public class WantEmployActivity extends BaseActivity {
     }
 
     private void showSalaryType() {
-        BottomDialog dialog = new BottomDialog(this, salaryTypeList, (value, position) -> tvSalaryType.setText(position));
+        BottomDialog dialog = new BottomDialog(this, salaryTypeList, (position, text) -> tvSalaryType.setText(text));
         dialog.show();
     }
 
     private void showCarType() {
-        BottomDialog dialog = new BottomDialog(this, carTypeList, (value, position) -> {
+        BottomDialog dialog = new BottomDialog(this, carTypeList, (position, text) -> {
             // Car types other than these three literals change neither the license title nor the
             // certificate grid.
-            if ("货车".equals(position)) {
+            if ("货车".equals(text)) {
                 tvTitleDrivingLicense.setText("驾照");
                 recycler_view_certificate.setVisibility(View.GONE);
-            } else if ("客车".equals(position)) {
+            } else if ("客车".equals(text)) {
                 tvTitleDrivingLicense.setText("驾照");
                 recycler_view_certificate.setVisibility(View.GONE);
-            } else if ("工程车".equals(position)) {
+            } else if ("工程车".equals(text)) {
                 // This title text doubles as a mode flag. showDrivingLicenseType reads it back to
                 // decide between the license dialog and CarTypeActivity, so the two literals must
                 // stay in step.
@@ -350,7 +350,7 @@ public class WantEmployActivity extends BaseActivity {
             // The license field is reset to the placeholder so a choice made for a previous car
             // type is never submitted. isEmpty(TextView) then makes confirm require a new choice.
             tvDrivingLicense.setText("请选择");
-            tvCarType.setText(position);
+            tvCarType.setText(text);
         });
         dialog.show();
     }
@@ -379,8 +379,8 @@ public class WantEmployActivity extends BaseActivity {
                 drivingLicenseList.add("A1A2D");
             }
 
-            BottomDialog dialog = new BottomDialog(this, drivingLicenseList, (value, position) -> {
-                tvDrivingLicense.setText(position);
+            BottomDialog dialog = new BottomDialog(this, drivingLicenseList, (position, text) -> {
+                tvDrivingLicense.setText(text);
                 setTitleNormal(tvTitleDrivingLicense);
             });
             dialog.show();

@@ -49,7 +49,7 @@ public class HaveCalledMeFragment extends BaseRecyclerViewFragment {
     View bgBottom;
 
     @BindView(R.id.tv_export)
-    TextView tvExpert;
+    TextView tvExport;
 
     public static HaveCalledMeFragment getInstance(int type) {
         Bundle bundle = new Bundle();
@@ -88,7 +88,7 @@ public class HaveCalledMeFragment extends BaseRecyclerViewFragment {
         // Other types keep the layout's default visibility for the bar and button.
         if (type == 1) {
             bgBottom.setVisibility(View.VISIBLE);
-            tvExpert.setVisibility(View.VISIBLE);
+            tvExport.setVisibility(View.VISIBLE);
         }
     }
 

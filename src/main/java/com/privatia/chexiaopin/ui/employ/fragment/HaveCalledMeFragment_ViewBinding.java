@@ -23,8 +23,8 @@ public class HaveCalledMeFragment_ViewBinding extends BaseRecyclerViewFragment_V
         this.target = target;
 
         target.bgBottom = Utils.findRequiredView(source, R.id.bg_bottom, "field 'bgBottom'");
-        View view = Utils.findRequiredView(source, R.id.tv_export, "field 'tvExpert' and method 'onClick'");
-        target.tvExpert = Utils.castView(view, R.id.tv_export, "field 'tvExpert'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_export, "field 'tvExport' and method 'onClick'");
+        target.tvExport = Utils.castView(view, R.id.tv_export, "field 'tvExport'", TextView.class);
         tvExportView = view;
         // Debounced listener ignores repeated taps in quick succession, so export is not opened
         // twice.
@@ -46,7 +46,7 @@ public class HaveCalledMeFragment_ViewBinding extends BaseRecyclerViewFragment_V
         this.target = null;
 
         target.bgBottom = null;
-        target.tvExpert = null;
+        target.tvExport = null;
 
         // Removing the listener stops the view from keeping the fragment reachable.
         tvExportView.setOnClickListener(null);
