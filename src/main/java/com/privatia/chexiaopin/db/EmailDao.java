@@ -41,15 +41,15 @@ public class EmailDao {
     }
 
     // 插入操作
-    public boolean insert(EmailBean EmailBean) {
+    public boolean insert(EmailBean emailBean) {
         // 创建一个数据对象
         ContentValues initialValues = new ContentValues();
         // contact_id is left out on purpose: an INTEGER PRIMARY KEY column gets the next row id by
         // itself.
-        initialValues.put("contact_name", EmailBean.getFromName());
-        initialValues.put("contact_phone", EmailBean.getPhone());
-        initialValues.put("contact_time", EmailBean.getCreateTime());
-        initialValues.put("contact_job", EmailBean.getJob());
+        initialValues.put("contact_name", emailBean.getFromName());
+        initialValues.put("contact_phone", emailBean.getPhone());
+        initialValues.put("contact_time", emailBean.getCreateTime());
+        initialValues.put("contact_job", emailBean.getJob());
         // SQLiteDatabase.insert returns -1 on failure and the new row id otherwise, so true means
         // the row was stored.
         return database.insert(DBConstants.TABLE_NAME, null, initialValues) > -1;
@@ -69,10 +69,10 @@ public class EmailDao {
                     do {
                         int mailID = cursor.getInt(cursor.getColumnIndex("contact_id"));
                         String emailTime = cursor.getString(cursor.getColumnIndex("contact_time"));
-                        String mailNmae = cursor.getString(cursor.getColumnIndex("contact_name"));
+                        String mailName = cursor.getString(cursor.getColumnIndex("contact_name"));
                         String mailPhone = cursor.getString(cursor.getColumnIndex("contact_phone"));
                         String mailJob = cursor.getString(cursor.getColumnIndex("contact_job"));
-                        list.add(new EmailBean(mailID, emailTime, mailNmae, mailPhone, mailJob));
+                        list.add(new EmailBean(mailID, emailTime, mailName, mailPhone, mailJob));
                     } while (cursor.moveToNext());
                 }
             }

@@ -32,7 +32,7 @@ public class JGUtil {
     /**
      * Result code treated as a user cancel; it is reported to no OnEvent method.
      */
-    private static final int CODE_LOGIN_CANCELD = 6002;
+    private static final int CODE_LOGIN_CANCELED = 6002;
     private final Context context;
 
     public JGUtil(Context context) {
@@ -75,7 +75,7 @@ public class JGUtil {
                                     onEvent.success(token);
                                     return;
                                 // A cancel is silent: neither success() nor fail() is invoked.
-                                case CODE_LOGIN_CANCELD:
+                                case CODE_LOGIN_CANCELED:
                                     return;
                                 default:
                                     onEvent.fail();

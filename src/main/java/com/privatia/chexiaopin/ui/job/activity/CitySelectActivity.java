@@ -31,15 +31,15 @@ import java.util.List;
  */
 public class CitySelectActivity extends BaseRecyclerViewActivity {
     /**
-     * Cities per province. Entry i belongs to p3List entry i.
+     * Cities per province. Entry i belongs to provinceList entry i.
      */
-    List<List<CityEntity>> c3List;
-    List<CityEntity> p3List;
+    List<List<CityEntity>> cityList;
+    List<CityEntity> provinceList;
 
     /**
      * Number of rows before the "全国" row. "全国" sits at headerSize and provinces follow it.
      * Example: title, current location, two history cities and the address title give 5, so "全国"
-     * is at 5 and position 6 reads c3List entry 0.
+     * is at 5 and position 6 reads cityList entry 0.
      */
     private int headerSize;
     private boolean isProvince;
@@ -105,11 +105,11 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
     @Override
     protected void initData() {
         super.initData();
-        p3List = new ArrayList<>(1);
-        c3List = new ArrayList<>(1);
+        provinceList = new ArrayList<>(1);
+        cityList = new ArrayList<>(1);
         // The parser also fills a third level, which is not used here.
-        ArrayList<List<List<CityEntity>>> c5List = new ArrayList<>(1);
-        ParseHelper.initThreeLevelCityList(this, p3List, c3List, c5List);
+        ArrayList<List<List<CityEntity>>> districtList = new ArrayList<>(1);
+        ParseHelper.initThreeLevelCityList(this, provinceList, cityList, districtList);
         initProvince();
     }
 
@@ -146,8 +146,8 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
         all.setName("全国");
         mItems.add(all);
 
-        for (CityEntity entity : p3List) {
-            // Shortens province names for display. setName overwrites the p3List entries;
+        for (CityEntity entity : provinceList) {
+            // Shortens province names for display. setName overwrites the provinceList entries;
             // repeating the replacements on later visits leaves them unchanged.
             String name = entity.getName()
                     .replace("省", "")
@@ -170,11 +170,11 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
         if (pos == headerSize) {
             complete("全国");
         } else if (pos > headerSize) {
-            // Skipped provinces leave no row, so the row is matched to c3List by the province's
-            // place in p3List.
-            pos = headerSize + 1 + p3List.indexOf(item);
+            // Skipped provinces leave no row, so the row is matched to cityList by the province's
+            // place in provinceList.
+            pos = headerSize + 1 + provinceList.indexOf(item);
             // A province without cities is chosen directly; otherwise its cities are listed.
-            if (c3List.get(pos - headerSize - 1).size() == 0) {
+            if (cityList.get(pos - headerSize - 1).size() == 0) {
                 complete(item.getName());
             } else {
                 getOneCity(pos);
@@ -185,17 +185,17 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
     private void getOneCity(int position) {
         isProvince = false;
         mItems.clear();
-        for (CityEntity c3Entity : c3List.get(position - headerSize - 1)) {
+        for (CityEntity cityEntity : cityList.get(position - headerSize - 1)) {
             // "重庆市" is expanded into its districts instead of a single row.
-            if (c3Entity.getName().equals("重庆市")) {
-                for (CityEntity districtsEntity : c3Entity.getDistricts()) {
+            if (cityEntity.getName().equals("重庆市")) {
+                for (CityEntity districtsEntity : cityEntity.getDistricts()) {
                     SecondCity secondCity = new SecondCity();
                     secondCity.setName(districtsEntity.getName());
                     mItems.add(secondCity);
                 }
             } else {
                 SecondCity secondCity = new SecondCity();
-                secondCity.setName(c3Entity.getName());
+                secondCity.setName(cityEntity.getName());
                 mItems.add(secondCity);
             }
         }
@@ -203,10 +203,10 @@ public class CitySelectActivity extends BaseRecyclerViewActivity {
     }
 
     private void getAllCity() {
-        for (List<CityEntity> item : c3List) {
-            for (CityEntity c3Entity : item) {
+        for (List<CityEntity> item : cityList) {
+            for (CityEntity cityEntity : item) {
                 SecondCity secondCity = new SecondCity();
-                secondCity.setName(c3Entity.getName());
+                secondCity.setName(cityEntity.getName());
                 mItems.add(secondCity);
             }
         }

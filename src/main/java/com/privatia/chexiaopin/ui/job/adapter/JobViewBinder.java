@@ -148,7 +148,7 @@ public class JobViewBinder extends ItemViewBinder<JobData, JobViewBinder.Holder>
             recyclerView.setAdapter(driverTypeAdapter);
 
             // Tapping any tag opens the same job as tapping the row.
-            DriverTypeViewBinder driverTypeViewBinder = new DriverTypeViewBinder(tag -> onViewBinderInterface.onItemClick(jobData, getPosition(holder)));
+            DriverTypeViewBinder driverTypeViewBinder = new DriverTypeViewBinder(position -> onViewBinderInterface.onItemClick(jobData, getPosition(holder)));
             driverTypeAdapter.register(String.class, driverTypeViewBinder);
             driverTypeAdapter.setItems(tagList);
             driverTypeAdapter.notifyDataSetChanged();

@@ -25,11 +25,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
  */
 public class CalledHistoryActivity extends BaseRecyclerViewActivity {
 
-    /**
-     * The field has the same name as its type. Inside this class, "CalledReq." resolves to this
-     * field, because a variable name takes precedence over a type name.
-     */
-    CalledReq CalledReq = new CalledReq();
+    CalledReq calledReq = new CalledReq();
     private JobPageRes jobPageRes;
 
     public static void enter(Context context) {
@@ -39,14 +35,14 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
     @Override
     protected void loadMore() {
         // The page number is raised before the request is sent.
-        CalledReq.setPageNum(CalledReq.getPageNum() + 1);
+        calledReq.setPageNum(calledReq.getPageNum() + 1);
         getData();
     }
 
     @Override
     protected void refresh() {
         // initData sets page 1 again and also shows the loading state.
-        CalledReq.setPageNum(1);
+        calledReq.setPageNum(1);
         initData();
     }
 
@@ -78,12 +74,12 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
         super.initData();
         mStateLayout.showLoading();
 
-        CalledReq.setPageNum(1);
+        calledReq.setPageNum(1);
         getData();
     }
 
     private void getData() {
-        Api.getCallPage(CalledReq, new RequestCallback<JobPageRes>() {
+        Api.getCallPage(calledReq, new RequestCallback<JobPageRes>() {
             @Override
             public void onSucceed(JobPageRes data) {
                 // A response can arrive after the activity is destroyed. In that case it only logs
@@ -103,7 +99,7 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
                     return;
                 }
                 // A failed load-more gives its page back, so the next one asks for it again.
-                CalledReq.setPageNum(Math.max(1, CalledReq.getPageNum() - 1));
+                calledReq.setPageNum(Math.max(1, calledReq.getPageNum() - 1));
                 showData();
             }
 
@@ -113,7 +109,7 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
                     Log.e(TAG, "isViewDestroy");
                     return;
                 }
-                CalledReq.setPageNum(Math.max(1, CalledReq.getPageNum() - 1));
+                calledReq.setPageNum(Math.max(1, calledReq.getPageNum() - 1));
                 showData();
             }
         });
@@ -122,7 +118,7 @@ public class CalledHistoryActivity extends BaseRecyclerViewActivity {
     private void parseResult(JobPageRes data) {
         jobPageRes = data;
         // Page 1 replaces the list and later pages append to it.
-        if (CalledReq.getPageNum() == 1) {
+        if (calledReq.getPageNum() == 1) {
             mItems.clear();
         }
 

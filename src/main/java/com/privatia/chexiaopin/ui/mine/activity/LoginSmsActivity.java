@@ -159,7 +159,7 @@ public class LoginSmsActivity extends BaseActivity {
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvAgreement.setText(spannableString);
 
-        checkboxAgree.setOnCheckedChangeListener((compoundButton, b) -> {
+        checkboxAgree.setOnCheckedChangeListener((buttonView, isChecked) -> {
             setBtnEnable();
         });
     }
@@ -349,13 +349,13 @@ public class LoginSmsActivity extends BaseActivity {
      */
     private boolean isNetworkConnected() {
         // Returns false when there is no active network.
-        boolean bisConnFlag = false;
+        boolean connected = false;
         ConnectivityManager conManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo network = conManager.getActiveNetworkInfo();
 
         if (network != null) {
-            bisConnFlag = network.isConnected();
+            connected = network.isConnected();
         }
-        return bisConnFlag;
+        return connected;
     }
 }

@@ -142,10 +142,10 @@ public class SuggestionActivity extends BaseActivity {
     bottomDialog.show();
   }
 
-  private void showCamera(boolean b) {
+  private void showCamera(boolean isCamera) {
     // Both paths select exactly one image, with compression on and cropping off. The request code
     // tells the two results apart.
-    if (b) {
+    if (isCamera) {
       PictureSelector.create(this)
               .openCamera(PictureMimeType.ofImage())
               .maxSelectNum(1)

@@ -205,14 +205,14 @@ public class UpdateInfoActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled picks and results with no data are ignored silently.
     if ((requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) && resultCode == RESULT_OK && data != null) {
-      List<LocalMedia> result_img_tag = PictureSelector.obtainMultipleResult(data);
-      if (Utils.isEmpty(result_img_tag)) {
+      List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+      if (Utils.isEmpty(result)) {
         toast(ResourceUtils.getString(R.string.toast_user_icon_cut_fail));
       } else {
         // Chooses a path from the result flags. A cropped but uncompressed image uses the crop
         // output.
-        if (result_img_tag.get(0).isCut() && !result_img_tag.get(0).isCompressed()) {
-          File file = new File(result_img_tag.get(0).getCutPath());
+        if (result.get(0).isCut() && !result.get(0).isCompressed()) {
+          File file = new File(result.get(0).getCutPath());
           if (file.exists()) {
             Log.w(TAG, "Cut 头像裁剪" + file.getAbsolutePath());
             Log.w(TAG, "");
@@ -222,9 +222,9 @@ public class UpdateInfoActivity extends BaseActivity {
         } else {
           // Reached for any image that is not compressed. It uses getPath, or getRealPath when
           // getPath is empty.
-          if (!result_img_tag.get(0).isCompressed() && !(result_img_tag.get(0).isCut() && result_img_tag.get(0).isCompressed())) {
-            String path = result_img_tag.get(0).getPath();
-            if (TextUtils.isEmpty(path)) path = result_img_tag.get(0).getRealPath();
+          if (!result.get(0).isCompressed() && !(result.get(0).isCut() && result.get(0).isCompressed())) {
+            String path = result.get(0).getPath();
+            if (TextUtils.isEmpty(path)) path = result.get(0).getRealPath();
             File file = new File(path);
             if (file.exists()) {
               Log.w(TAG, "头像裁剪" + file.getAbsolutePath());
@@ -233,7 +233,7 @@ public class UpdateInfoActivity extends BaseActivity {
             } else toast(ResourceUtils.getString(R.string.toast_user_icon_cut_fail));
           } else {
             // Any compressed result uses the compressed file.
-            File file = new File(result_img_tag.get(0).getCompressPath());
+            File file = new File(result.get(0).getCompressPath());
             if (file.exists()) {
               Log.w(TAG, "头像裁剪" + file.getAbsolutePath());
               setIcon(file.getPath());

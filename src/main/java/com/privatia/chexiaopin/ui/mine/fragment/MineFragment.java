@@ -118,17 +118,17 @@ public class MineFragment extends BaseFragment {
     private void getUserData() {
         Api.getUserData(new RequestCallback<UserRes>() {
             @Override
-            public void onSucceed(UserRes obj) {
+            public void onSucceed(UserRes res) {
                 // 更新信息
                 User user = UserHelper.find();
                 // && binds tighter than ||. Update if the name differs (a missing name too), or if
                 // a non-null head URL differs from the stored one. A null head URL alone never
                 // triggers an update.
-                if (!TextUtils.equals(obj.getData().getName(), user.getName())
-                        || !(obj.getData().getHeadImgUrl()==null) && !obj.getData().getHeadImgUrl().equals(user.getIconUrl())
+                if (!TextUtils.equals(res.getData().getName(), user.getName())
+                        || !(res.getData().getHeadImgUrl()==null) && !res.getData().getHeadImgUrl().equals(user.getIconUrl())
                 ) {
-                    user.setName(obj.getData().getName());
-                    user.setIconUrl(obj.getData().getHeadImgUrl());
+                    user.setName(res.getData().getName());
+                    user.setIconUrl(res.getData().getHeadImgUrl());
                     UserHelper.update(user);
                     tvUserName.setText(user.getName());
                     // The icon URL is appended to the server address, so it is treated as a path
@@ -159,7 +159,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_title_called_history:
                 // 被查看记录
-                toCalledListory();
+                toCalledHistory();
                 break;
             case R.id.tv_title_suggestion:
                 // 意见建议
@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment {
     /**
      * Same login gate as callService.
      */
-    private void toCalledListory() {
+    private void toCalledHistory() {
         // 被查看记录
         if (!TokenUtil.isLogin()) {
             ((MainActivity) getActivity()).toLogin(null);
